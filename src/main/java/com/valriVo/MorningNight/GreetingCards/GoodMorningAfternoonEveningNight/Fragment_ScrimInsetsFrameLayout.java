@@ -68,7 +68,7 @@ public class Fragment_ScrimInsetsFrameLayout extends FrameLayout {
         lastInsets = new Rect(insets);
         // Drawing is enabled only when there is a scrim to paint.
         setWillNotDraw(scrim == null);
-        ViewCompat.U(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         if (insetsCallback != null) {
             insetsCallback.onInsetsChanged(insets);
         }

@@ -26,7 +26,7 @@ public class Activity_Updated extends AppCompatActivity {
                 try{
                     startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.marketUrl)));
                 }catch(ActivityNotFoundException e){
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.storeWebUrl)));
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.webStoreUrl)));
                 }
             }
         });

@@ -1,0 +1,12 @@
+package lib.common.util;
+
+/**
+ * The app's settings, held for the whole process: filled by the splash and the config document
+ * that it loads, read by every screen. The other holders (lib.common.helper.AppConfig, ...) extend
+ * this class, so that each value is one field, whichever name the caller reads it through.
+ */
+public class Config {
+    public static String packageName = "com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight";
+    public static String marketUrl = "market://details?id=" + packageName;
+    public static String webStoreUrl = "https://play.google.com/store/apps/details?id=" + packageName;
+}
