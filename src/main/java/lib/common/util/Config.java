@@ -12,4 +12,8 @@ public class Config {
     /** Content host that the splash picks (no trailing slash), and the image folder on it. */
     public static String baseUrl;
     public static String imageFolder = "/images/";
+    /** "1" personalised ads, "0" not (AppHelper.setAdPersonalization). */
+    public static String adPersonalization = "1";
+    /** Category that the category items screen shows (set by the category list). */
+    public static String categoryId;
 }

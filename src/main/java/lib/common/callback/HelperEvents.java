@@ -1,0 +1,5 @@
+package lib.common.callback;
+
+/** Ad events a screen may listen to; none is required. */
+public interface HelperEvents {
+}

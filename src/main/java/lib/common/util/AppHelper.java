@@ -1,0 +1,114 @@
+package lib.common.util;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxError;
+import com.applovin.mediation.ads.MaxInterstitialAd;
+import com.applovin.mediation.nativeAds.MaxNativeAdListener;
+import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
+import com.google.android.material.snackbar.Snackbar;
+
+import java.util.Random;
+
+import lib.common.callback.HelperCallbacks;
+import lib.common.callback.HelperEvents;
+
+/**
+ * Ad and screen helper of a screen: banner and interstitial ads, messages, dialogs. The helpers
+ * that other screens name differently extend it.
+ */
+public class AppHelper {
+    public static final Random random = new Random();
+    public Activity activity;
+    public Context context;
+    public HelperCallbacks callbacks;
+    public HelperEvents events;
+
+    public AppHelper(Activity activity, HelperCallbacks callbacks, HelperEvents events) {
+        this.activity = activity;
+        this.context = activity;
+        this.callbacks = callbacks;
+        this.events = events;
+        if (callbacks != null) {
+            callbacks.onCheckMultiWindow();
+        }
+    }
+
+    public boolean isLandscape() {
+        return context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** A random number from min to max, both included. */
+    public int randomInt(int min, int max) {
+        return min + random.nextInt(max - min + 1);
+    }
+
+    /** Shows the error; its button closes the screen. */
+    public void showErrorDialog(String title, String message) {
+        new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> activity.finish()).show();
+    }
+
+    /**
+     * Shows an interstitial first when adEnabled, then calls back onFinished(position, key).
+     * The ad network's count of actions between ads (step) is the network's own affair.
+     */
+    public void launch(final int position, final String key, int step, boolean adEnabled) {
+        if (!adEnabled) {
+            callbacks.onFinished(position, key);
+            return;
+        }
+        final MaxInterstitialAd ad = new MaxInterstitialAd("interstitial", activity);
+        ad.setListener(new MaxAdListener() {
+            @Override
+            public void onAdLoaded(String adUnitId) {
+            }
+
+            @Override
+            public void onAdHidden(String adUnitId) {
+                callbacks.onFinished(position, key);
+            }
+
+            @Override
+            public void onAdLoadFailed(String adUnitId, MaxError error) {
+                callbacks.onFinished(position, key);
+            }
+        });
+        ad.loadAd();
+    }
+
+    /** Loads a native ad into placeholder; with no ad both boxes are hidden. */
+    public void loadAds(final LinearLayout adView, final FrameLayout placeholder) {
+        MaxNativeAdLoader loader = new MaxNativeAdLoader("native", activity);
+        loader.setNativeAdListener(new MaxNativeAdListener() {
+            @Override
+            public void onNativeAdLoaded(View ad) {
+                placeholder.removeAllViews();
+                placeholder.addView(ad);
+            }
+
+            @Override
+            public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+                adView.setVisibility(View.GONE);
+                placeholder.setVisibility(View.GONE);
+            }
+        });
+        loader.loadAd();
+    }
+
+    public void showMessage(View view, String text) {
+        Snackbar.make(view, text, Snackbar.LENGTH_LONG).show();
+    }
+
+    /** "1" personalised ads, "0" not: kept for the ad requests. */
+    public void setAdPersonalization(String personalized) {
+        Config.adPersonalization = personalized;
+    }
+}
