@@ -16,4 +16,16 @@ public class Config {
     public static String adPersonalization = "1";
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
+
+    // issue 5 (main screen, billing)
+    /** The app runs in multi-window mode (written by the screens). */
+    public static boolean multiWindowMode;
+    /** Interstitials between screens, and the exit dialog's ads. */
+    public static boolean adsEnabled, exitAdsEnabled;
+    /** The ad removal is bought (billing screen, splash). */
+    public static boolean adsRemoved;
+    /** Exit dialog: 1 = custom layout with the promotion, 2 = banner, else a random choice. */
+    public static int exitDialogMode;
+    /** The exit dialog's promotion. */
+    public static String adTitle, adBody, adUrl;
 }

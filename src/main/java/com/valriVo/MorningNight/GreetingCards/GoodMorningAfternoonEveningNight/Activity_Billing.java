@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.b.a.a.d_2;
 import c.b.a.a.e_2;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Activity_Billing extends l implements g {
+public class Activity_Billing extends AppCompatActivity implements g {
     public static c.b.a.a.a_2 billingClient;
     public Toolbar toolbar;
     public static SharedPreferences prefs;
@@ -91,7 +91,7 @@ public class Activity_Billing extends l implements g {
             startActivity(new Intent(getApplicationContext(), NavigationDrawerMain.class));
             finish();
         }
-        BackPressHandler.onBack();
+        super.onBackPressed();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class Activity_Billing extends l implements g {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_in_app_billing);
         this.toolbar = findViewById(R.id.toolbar);
-        this.L(this.toolbar);
-        Objects.requireNonNull(this.I()).m(true);
-        this.I().p(true);
+        this.setSupportActionBar(this.toolbar);
+        Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setHomeButtonEnabled(true);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

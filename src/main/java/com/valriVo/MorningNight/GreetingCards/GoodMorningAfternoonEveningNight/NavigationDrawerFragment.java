@@ -59,8 +59,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_navigation_drawer, container, false);
         drawerList = view.findViewById(R.id.drawerList);
-        LinearLayoutManager drawerLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        drawerLayoutManager.z1(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager drawerLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        drawerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         drawerList.setLayoutManager(drawerLayoutManager);
         drawerList.setHasFixedSize(true);
 
@@ -130,13 +130,12 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Requires drawerToggle to be non-null.
-        drawerToggle.a.c();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
     public boolean isDrawerOpen() {
         // Returns false when no drawer layout is set.
-        return (drawerLayout != null) && drawerLayout.m(drawerView);
+        return (drawerLayout != null) && drawerLayout.isDrawerOpen(drawerView);
     }
 
     @Override
@@ -172,7 +171,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     public final void selectItem(int position) {
         selectedPosition = position;
         if (drawerLayout != null) {
-            drawerLayout.b(drawerView, true);
+            drawerLayout.closeDrawer(drawerView, true);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
@@ -182,8 +181,8 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         NavigationDrawerAdapter adapter = (NavigationDrawerAdapter) drawerList.getAdapter();
         int preSelectedPosition = adapter.selectedPosition;
         adapter.selectedPosition = position;
-        adapter.c(preSelectedPosition);
-        adapter.c(position);
+        adapter.notifyItemChanged(preSelectedPosition);
+        adapter.notifyItemChanged(position);
     }
 
     @Override

@@ -34,6 +34,7 @@ import common.app.utils.AdManager;
 import common.app.utils.AppConfig;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
+import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
 
 public class NavigationDrawerMain extends AppCompatActivity implements DrawerItemListener
 {
@@ -59,7 +60,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
 				{
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
 					{
-						AppConfig.isMultiWindow = isInMultiWindowMode();
+						AppConfig.multiWindowMode = isInMultiWindowMode();
 					}
 				}
 
@@ -113,18 +114,18 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
         drawerFragment = (NavigationDrawerFragment)
 			getFragmentManager().findFragmentById(R.id.fragment_drawer);
         DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer);
-        drawerFragment.containerView = (View) drawerFragment.getActivity().findViewById(R.id.fragment_drawer).getParent();
+        drawerFragment.drawerView = (View) drawerFragment.getActivity().findViewById(R.id.fragment_drawer).getParent();
         drawerFragment.drawerLayout = drawerLayout;
         drawerLayout.setStatusBarBackgroundColor(drawerFragment.getResources().getColor(R.color.myPrimaryDarkColor));
         drawerFragment.drawerToggle = new DrawerToggle(drawerFragment, drawerFragment.getActivity(), drawerFragment.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
         // open the drawer on first launch
-        if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedInstanceState) {
-            drawerFragment.drawerLayout.openDrawer(drawerFragment.containerView, true);
+        if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedState) {
+            drawerFragment.drawerLayout.openDrawer(drawerFragment.drawerView, true);
         }
         drawerFragment.drawerLayout.post(new DrawerSetupTask(drawerFragment));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
          if (drawerFragment.isDrawerOpen()){
-            drawerFragment.drawerLayout.closeDrawer(drawerFragment.containerView, true);
+            drawerFragment.drawerLayout.closeDrawer(drawerFragment.drawerView, true);
         }
     }
 
@@ -270,18 +271,18 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-				String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.shareUrl;
+				String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.webStoreUrl;
 				intent.putExtra(Intent.EXTRA_TEXT, shareBody);
 				startActivity(Intent.createChooser(intent, "Share link!"));
 				return true;
 			case R.id.menu_rateapp:
 				try
 				{
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.rateUrl)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
 				}
 				catch (ActivityNotFoundException e)
 				{
-					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.shareUrl)));
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.webStoreUrl)));
 				}
 				return true;
 			default:
