@@ -16,4 +16,12 @@ public class Config {
     public static String adPersonalization = "1";
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
+
+    // image and message screens (issue 3)
+    /** Whether the screen runs in multi-window mode (stored by each screen's helper callback). */
+    public static boolean multiWindowMode;
+    /** Title of the category shown, also the title of the image screens opened from it. */
+    public static String categoryTitle;
+    /** Interstitial before the zoom and wallpaper screens of the image screens. */
+    public static boolean adInterval;
 }

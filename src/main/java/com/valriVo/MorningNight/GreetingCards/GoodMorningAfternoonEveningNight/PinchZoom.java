@@ -12,9 +12,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import common.app.ui.main.components.CloseButtonListener;
 import common.app.utils.AdManager;
 import common.app.utils.AppConfig;
-import c.j.a.b.d_2;
-import c.j.a.b.e_2;
-import c.j.a.b.m.k;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
@@ -46,10 +46,10 @@ public class PinchZoom extends AppCompatActivity {
 				categories = intent.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
 				position = intent.getIntExtra("POSITION_ID",0);
 				
-				d_2.c().d(e_2.a(getApplicationContext()));
+				ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
 
 
-				d_2.c().a(AppConfig.baseUrl+ AppConfig.categoryPath+categories[position]+"/"+ imageUrls[position], imageView, null, new k());
+				ImageLoader.getInstance().displayImage(AppConfig.baseUrl+ AppConfig.imageFolder+categories[position]+"/"+ imageUrls[position], imageView, null, new SimpleImageLoadingListener());
 
 				closeButton.setOnClickListener( new CloseButtonListener(this));
 

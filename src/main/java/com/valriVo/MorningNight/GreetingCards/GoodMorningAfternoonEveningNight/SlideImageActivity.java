@@ -25,10 +25,15 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.callback.ActionCallback;
@@ -38,12 +43,12 @@ import app.core.ui.gallery.items.Favorite;
 import app.core.util.ActivityHelper;
 import app.core.util.Constants;
 
-import b.b.k.l;
-import b.c0.a.a_2;
-
-import c.j.a.b.c_2;
-import c.j.a.b.m.f;
-import c.j.a.b.o.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
@@ -57,7 +62,7 @@ import java.util.List;
  * Full-screen pager over the image URLs passed in the intent. It supports favourites, auto play,
  * shake-to-advance, save, share, zoom and wallpaper actions.
  */
-public class SlideImageActivity extends l implements SensorEventListener {
+public class SlideImageActivity extends AppCompatActivity implements SensorEventListener {
 
     public String[] imageCatNames;
     public DatabaseHelper dbHelper;
@@ -79,7 +84,7 @@ public class SlideImageActivity extends l implements SensorEventListener {
     public DatabaseHelper.AdManager adManager;
 
     public boolean helpShown = false;
-    public c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public FrameLayout helpContainer;
 
     public String pendingTarget = null;
@@ -91,20 +96,47 @@ public class SlideImageActivity extends l implements SensorEventListener {
      * The page count is the number of image URLs. A removed page's view is detached from the
      * pager.
      */
-    public class SlidePagerAdapter extends a_2 {
+    public class SlidePagerAdapter extends PagerAdapter {
         public LayoutInflater inflater = getLayoutInflater();
 
         SlidePagerAdapter() {
+            ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return imageUrls.length;
         }
 
         @Override
-        public void a(ViewGroup viewGroup, int i, Object obj) {
+        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
             ((ViewPager) viewGroup).removeView((View) obj);
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object obj) {
+            return view.equals(obj);
+        }
+
+        /** The page's image comes through Universal Image Loader; the spinner goes either way. */
+        @Override
+        public Object instantiateItem(ViewGroup viewGroup, int i) {
+            View page = inflater.inflate(R.layout.viewpager_item, viewGroup, false);
+            final ProgressBar spinner = page.findViewById(R.id.loading);
+            ImageLoader.getInstance().displayImage(Constants.baseUrl + Constants.imageFolder + imageCatNames[i] + "/" + imageUrls[i],
+                    (ImageView) page.findViewById(R.id.image), displayOptions, new SimpleImageLoadingListener() {
+                        @Override
+                        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                            spinner.setVisibility(View.GONE);
+                        }
+
+                        @Override
+                        public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+                            spinner.setVisibility(View.GONE);
+                        }
+                    });
+            viewGroup.addView(page, 0);
+            return page;
         }
     }
 
@@ -192,9 +224,9 @@ public class SlideImageActivity extends l implements SensorEventListener {
         super.onCreate(bundle);
         setContentView(R.layout.image_slider);
         toolbar = findViewById(R.id.toolbar);
-        L(toolbar);
-        I().m(true);
-        I().p(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         rootLayout = findViewById(R.id.bgLayout);
         notifier = new ActivityHelper(this, new ActionCallback() {
             @Override
@@ -239,19 +271,19 @@ public class SlideImageActivity extends l implements SensorEventListener {
         this.adManager = DatabaseHelper.AdManager.INSTANCE;
         this.adManager.start(getApplicationContext());
         // Image display options: launcher icon placeholders, exact scaling, RGB_565, 300 ms fade-in
-        c_2.b_2 builder = new c_2.b_2();
-        builder.b = R.mipmap.ic_launcher;
-        builder.c_4 = R.mipmap.ic_launcher;
-        builder.g = true;
-        builder.i = true;
-        builder.j = f.EXACTLY;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.mipmap.ic_launcher);
+        builder.showImageOnFail(R.mipmap.ic_launcher);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.EXACTLY);
         Bitmap.Config config = Bitmap.Config.RGB_565;
         if (config != null) {
-            builder.k.inPreferredConfig = config;
-            builder.m = true;
-            builder.q = new b_2(300);
-            this.displayOptions = builder.a();
-            setTitle(Constants.screenTitle);
+            builder.bitmapConfig(config);
+            builder.considerExifParams(true);
+            builder.displayer(new FadeInBitmapDisplayer(300));
+            this.displayOptions = builder.build();
+            setTitle(Constants.categoryTitle);
             Intent intent = getIntent();
             this.position = intent.getIntExtra("POSITION_ID", 0);
             this.imageUrls = intent.getStringArrayExtra("IMAGE_ARRAY");
@@ -266,16 +298,16 @@ public class SlideImageActivity extends l implements SensorEventListener {
             this.sensorManager = (SensorManager) getSystemService("sensor");
             // Starting the timer now ignores any shake in the first 200 ms.
             this.lastShakeTime = System.currentTimeMillis();
-            this.viewPager.setOnPageChangeListener(new ViewPager.h() {
-                public void b(int i) {
+            this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                public void onPageScrollStateChanged(int i) {
                 }
 
-                public void a(int i, float f, int i2) {
+                public void onPageScrolled(int i, float f, int i2) {
                 }
 
                 // This assumes onCreateOptionsMenu has already set menu. Item 0's icon follows the
                 // favourite state of the newly selected URL.
-                public void c(int i) {
+                public void onPageSelected(int i) {
                     int currentItem = viewPager.getCurrentItem();
                     currentUrl = imageUrls[currentItem];
                     List favorites = dbHelper.getFavorites(currentUrl);
@@ -469,7 +501,7 @@ public class SlideImageActivity extends l implements SensorEventListener {
     public void checkPermissionAndRun() {
         // Before this call, pendingAction must already hold "save" or "share".
         // onRequestPermissionsResult resumes that action under request code 102.
-        if (Build.VERSION.SDK_INT >= 23 && b.i.e.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
         } else {
             runImageAction(this.pendingAction);

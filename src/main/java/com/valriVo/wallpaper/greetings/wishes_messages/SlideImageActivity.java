@@ -43,16 +43,19 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.PinchZoom;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SetAsWallpaperActivity;
 
-import d.c.a.b_2;
-import d.c.a.h;
-import d.c.a.m.s.r;
-import app.core.data.FavoriteDbHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.GlideException;
+import android.graphics.drawable.Drawable;
+import app.core.data.DatabaseHelper;
 import app.core.listener.ActionListener;
 import app.core.util.AppConfig;
 import app.core.util.DrawerNavigator;
 import app.core.ui.slide.support.AutoPlayRunnable;
-import app.core.ui.slide.support.FavoriteEntry;
+import app.core.ui.gallery.items.Favorite;
 import app.core.ui.slide.support.FavoriteItem;
 import app.core.ui.slide.support.SuggestClickListener;
 import app.core.ui.slide.support.SuggestFallbackListener;
@@ -89,8 +92,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public String[] imageUrls;
 	public String[] categoryNames;
 	public String imageUrl, categoryName;
-    public FavoriteDbHelper.AdController adManager;
-	public FavoriteDbHelper favoriteDb;
+    public DatabaseHelper.AdManager adManager;
+	public DatabaseHelper favoriteDb;
 
     /**
      * Opens this screen at the given position, passing the image list of the active source.
@@ -191,11 +194,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             }
         }
 
-        favoriteDb = new FavoriteDbHelper(this);
-        adManager = FavoriteDbHelper.AdController.INSTANCE;
+        favoriteDb = new DatabaseHelper(this);
+        adManager = DatabaseHelper.AdManager.INSTANCE;
         adManager.start(getApplicationContext());
 
-        setTitle(AppConfig.title);
+        setTitle(AppConfig.categoryTitle);
 
         Intent i = getIntent();
 
@@ -225,7 +228,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 imageUrl = imageUrls[currentItem];
 	            // An empty result shows the outline icon. The filled icon is set only when the
 	            // first row's URL matches the current one.
-	            ArrayList<FavoriteEntry> arrayList = (ArrayList<FavoriteEntry>) favoriteDb.findByImageUrl(imageUrl);
+	            ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(imageUrl);
                 if(arrayList.size()==0){
                     menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
                 }
@@ -254,7 +257,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 		// Checking for the "favorite" flag
 		int currentItem = viewPager.getCurrentItem();
 		String currentUrl = imageUrls[currentItem];
-		ArrayList<FavoriteEntry> arrayList = (ArrayList<FavoriteEntry>) favoriteDb.findByImageUrl(currentUrl);
+		ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(currentUrl);
 		if(arrayList.size()==0){
 			menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
 		}
@@ -281,7 +284,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                         currentPosition,
                         "zoom",
                         3,
-                        AppConfig.actionSetting
+                        AppConfig.adInterval
                 );
                 return true;
 			case R.id.menu_setaswallaper:
@@ -294,7 +297,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                         currentPosition,
                         "wallpaper",
                         3,
-                        AppConfig.actionSetting
+                        AppConfig.adInterval
                 );
                 return true;
 
@@ -355,7 +358,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 		// Get current position of view pager
 		currentPosition = viewPager.getCurrentItem();
 		imageUrl = imageUrls[currentPosition];
-		ArrayList<FavoriteEntry> arrayList = (ArrayList<FavoriteEntry>) favoriteDb.findByImageUrl(imageUrl);
+		ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(imageUrl);
 		// No row for this URL yet means it is added. Otherwise every row with this URL is deleted
 		// and the icon goes back to the outline.
 		if(arrayList.size()==0){
@@ -406,7 +409,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         // The image URL is baseUrl + imagePath + category + "/" + file name, built the same way as
         // in the pager adapter.
-        String imgUrl = AppConfig.baseUrl + AppConfig.imagePath + categoryNames[currentPosition]
+        String imgUrl = AppConfig.baseUrl + AppConfig.imageFolder + categoryNames[currentPosition]
                 + "/" + imageUrls[currentPosition];
 
         switch (result) {
@@ -458,30 +461,26 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 			final ProgressBar spinner = imageLayout.findViewById(R.id.loading);
 			spinner.setVisibility(View.VISIBLE);
 
-            String imgUrl = AppConfig.baseUrl + AppConfig.imagePath + categoryNames[position] +
+            String imgUrl = AppConfig.baseUrl + AppConfig.imageFolder + categoryNames[position] +
                     "/" + imageUrls[position];
 
-            h requestBuilder = b_2.d(getApplicationContext()).j(imgUrl);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getApplicationContext()).load(imgUrl);
             // Both callbacks hide the spinner, so it disappears whether the image loads or fails.
-            d.c.a.q.d_2 listener = new d.c.a.q.d_2() {
+            com.bumptech.glide.request.RequestListener<Drawable> listener = new com.bumptech.glide.request.RequestListener<Drawable>() {
                 @Override
-                public boolean b(Object resource, Object model, d.c.a.q.i.h target, d.c.a.m.a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                     spinner.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(@Nullable r e, Object model, d.c.a.q.i.h target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
                     spinner.setVisibility(View.GONE);
                     return false;
                 }
             };
             // Replaces any earlier request listeners with this one
-            requestBuilder.G = null;
-            ArrayList listeners = new ArrayList<>();
-            requestBuilder.G = listeners;
-            listeners.add(listener);
-            requestBuilder.w(imageView);
+            requestBuilder.listener(listener).into(imageView);
 
 			// The page layout is inserted at child index 0 of the pager.
 			view.addView(imageLayout, 0);
@@ -663,7 +662,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 		super.onResume();
 		// If adManager is null, the shared instance is fetched and started again.
 		if(adManager == null) {
-            adManager = FavoriteDbHelper.AdController.INSTANCE;
+            adManager = DatabaseHelper.AdManager.INSTANCE;
 			adManager.start(getApplicationContext());
 		} else if(adManager.stopped) {
 			adManager.start(getApplicationContext());

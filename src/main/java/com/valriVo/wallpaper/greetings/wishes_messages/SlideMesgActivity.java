@@ -25,7 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 import com.safedk.android.utils.Logger;
 
-import app.core.adapter.SuggestionAdapter;
+import app.core.adapter.SuggestAdapter;
 import app.core.ads.AdCallback;
 import app.core.util.AdLoader;
 import app.core.util.Globals;
@@ -81,7 +81,7 @@ public class SlideMesgActivity extends AppCompatActivity {
             public void onStart() {
                 // isInMultiWindowMode is only available from API 24.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    Globals.inMultiWindowMode = isInMultiWindowMode();
+                    Globals.multiWindowMode = isInMultiWindowMode();
                 }
             }
         });
@@ -97,12 +97,12 @@ public class SlideMesgActivity extends AppCompatActivity {
             if (Globals.firstSuggestions != null) {
                 // Tapping a suggestion opens a new copy of this screen on top, starting at that
                 // position.
-                SuggestionAdapter suggestAdapter = new SuggestionAdapter(SlideMesgActivity.this, Globals.firstSuggestions, position -> launch(SlideMesgActivity.this, position));
+                SuggestAdapter suggestAdapter = new SuggestAdapter(SlideMesgActivity.this, Globals.firstSuggestions, position -> launch(SlideMesgActivity.this, position));
                 rv_suggest_today.setAdapter(suggestAdapter);
             }
         } else {
             if (Globals.secondSuggestions != null) {
-                SuggestionAdapter suggestAdapter = new SuggestionAdapter(SlideMesgActivity.this, Globals.secondSuggestions, position -> launch(SlideMesgActivity.this, position));
+                SuggestAdapter suggestAdapter = new SuggestAdapter(SlideMesgActivity.this, Globals.secondSuggestions, position -> launch(SlideMesgActivity.this, position));
                 rv_suggest_today.setAdapter(suggestAdapter);
             }
         }

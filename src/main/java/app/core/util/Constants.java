@@ -1,0 +1,3 @@
+package app.core.util;
+
+public class Constants extends lib.common.util.Config {}

@@ -1,0 +1,3 @@
+package common.app.utils;
+
+public class AppConfig extends lib.common.util.Config {}
