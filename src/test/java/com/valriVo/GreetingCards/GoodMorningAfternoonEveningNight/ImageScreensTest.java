@@ -30,8 +30,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.bumptech.glide.Glide;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.PinchZoom;
-import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SetAsWallpaperActivity;
 import com.valriVo.wallpaper.greetings.wishes_messages.SlideImageActivity;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SetAsWallpaperActivity;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -91,6 +91,14 @@ public class ImageScreensTest {
         return activity;
     }
 
+    static com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity mn(int position) {
+        return open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, position));
+    }
+
+    static SlideImageActivity wm(int position) {
+        return open(SlideImageActivity.class, images(SlideImageActivity.class, position));
+    }
+
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -117,10 +125,8 @@ public class ImageScreensTest {
 
     @Test
     public void bothPagersOpenAtThePositionAndLoadFromTheServer() throws Exception {
-        com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity mn =
-                open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class,
-                        images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, 1));
-        SlideImageActivity wm = open(SlideImageActivity.class, images(SlideImageActivity.class, 2));
+        var mn = mn(1);
+        var wm = wm(2);
         assertEquals(1, mn.viewPager.getCurrentItem());
         assertEquals(2, wm.viewPager.getCurrentItem());
         assertEquals("Morning", mn.getTitle().toString());
@@ -139,9 +145,7 @@ public class ImageScreensTest {
 
     @Test
     public void favouriteTogglesAndTheIconFollowsThePage() {
-        com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity a =
-                open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class,
-                        images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, 0));
+        var a = mn(0);
         assertEquals(R.drawable.ic_fav_outline, icon(a.menu, 0));
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_fav));
         shadowOf(Looper.getMainLooper()).idle();
@@ -161,7 +165,7 @@ public class ImageScreensTest {
 
     @Test
     public void autoPlayAdvancesHidesActionsAndStopsAtTheLast() {
-        SlideImageActivity a = open(SlideImageActivity.class, images(SlideImageActivity.class, 0));
+        var a = wm(0);
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_play));
         for (int i = 2; i <= 5; i++) assertFalse(a.menu.getItem(i).isVisible());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -177,9 +181,7 @@ public class ImageScreensTest {
         assertTrue(shows(a, "Currently Last Image!! Not Start Auto Play"));
         assertFalse(a.autoPlaying);
 
-        com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity mn =
-                open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class,
-                        images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, 0));
+        var mn = mn(0);
         mn.onOptionsItemSelected(mn.menu.findItem(R.id.menu_play));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(0, mn.viewPager.getCurrentItem());
@@ -193,7 +195,7 @@ public class ImageScreensTest {
 
     @Test
     public void shakesAlternateBetweenAdvancingAndKeeping() throws Exception {
-        SlideImageActivity a = open(SlideImageActivity.class, images(SlideImageActivity.class, 0));
+        var a = wm(0);
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
         int[] expected = {0, 1, 1, 2};
         float[][] values = {{0, 0, 9.81f}, {9, 9, 9}, {9, 9, 9}, {9, 9, 9}};
@@ -207,7 +209,7 @@ public class ImageScreensTest {
 
     @Test
     public void helpOverlayShowsAndHides() {
-        SlideImageActivity a = open(SlideImageActivity.class, images(SlideImageActivity.class, 0));
+        var a = wm(0);
         ViewGroup help = a.findViewById(R.id.fl_help);
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_help));
         assertEquals(1, help.getChildCount());
@@ -251,13 +253,11 @@ public class ImageScreensTest {
     public void saveAndShareDownloadTheImageIntoTheMediaStore() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity a =
-                open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class,
-                        images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, 2));
+        var a = mn(2);
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_save));
         waitFor(() -> shows(a, "Image Save Successfully!"));
 
-        SlideImageActivity wm = open(SlideImageActivity.class, images(SlideImageActivity.class, 1));
+        var wm = wm(1);
         wm.onOptionsItemSelected(wm.menu.findItem(R.id.menu_share));
         waitFor(() -> shadowOf(wm).peekNextStartedActivity() != null);
         Intent chooser = shadowOf(wm).getNextStartedActivity();
@@ -275,7 +275,7 @@ public class ImageScreensTest {
     @Test
     public void zoomOpensTheImageZoomableAndCloses() throws Exception {
         Config.adInterval = true;   // through the interstitial stand-in (no fill)
-        SlideImageActivity a = open(SlideImageActivity.class, images(SlideImageActivity.class, 0));
+        var a = wm(0);
         a.viewPager.setCurrentItem(2);
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_zoom));
         shadowOf(Looper.getMainLooper()).idle();
@@ -292,9 +292,7 @@ public class ImageScreensTest {
 
     @Test
     public void setAsWallpaperSetsTheCurrentImage() throws Exception {
-        com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity a =
-                open(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class,
-                        images(com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity.class, 1));
+        var a = mn(1);
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_setaswallaper));
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(SetAsWallpaperActivity.class.getName(), next.getComponent().getClassName());
@@ -319,7 +317,7 @@ public class ImageScreensTest {
             item.path = FILES[i];
             AppConfig.primarySuggestions.add(item);
         }
-        SlideImageActivity a = open(SlideImageActivity.class, images(SlideImageActivity.class, 0));
+        var a = wm(0);
         RecyclerView row = a.findViewById(R.id.rv_suggest_today);
         assertEquals(3, row.getAdapter().getItemCount());
         row.findViewHolderForAdapterPosition(1).itemView.performClick();
