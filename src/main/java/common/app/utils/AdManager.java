@@ -10,8 +10,12 @@ import common.app.callbacks.NavigationCallback;
 import lib.common.callback.HelperCallbacks;
 import lib.common.util.AppHelper;
 
-/** Ad helper of the main screen. */
+/** AppHelper of the MN hub and zoom screens. */
 public class AdManager extends AppHelper {
+    public AdManager(Activity activity) {
+        super(activity, null, null);
+    }
+
     public AdManager(Activity activity, final NavigationCallback callback) {
         super(activity, new HelperCallbacks() {
             @Override

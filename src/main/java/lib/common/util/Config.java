@@ -17,9 +17,15 @@ public class Config {
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
 
-    // issue 5 (main screen, billing)
-    /** The app runs in multi-window mode (written by the screens). */
+    // image and message screens (issue 3)
+    /** Whether the screen runs in multi-window mode (stored by each screen's helper callback). */
     public static boolean multiWindowMode;
+    /** Title of the category shown, also the title of the image screens opened from it. */
+    public static String categoryTitle;
+    /** Interstitial before the zoom and wallpaper screens of the image screens. */
+    public static boolean adInterval;
+
+    // issue 5 (main screen, billing)
     /** Interstitials between screens, and the exit dialog's ads. */
     public static boolean adsEnabled, exitAdsEnabled;
     /** The ad removal is bought (billing screen, splash). */
