@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.Activity_Billing;
 import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.NavigationDrawerMain;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
 
 import java.time.Duration;
@@ -57,6 +59,7 @@ public class MainScreenTest {
     public void tearDown() {
         server.stop();
         PlayStore.owned.clear();
+        if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -106,11 +109,46 @@ public class MainScreenTest {
         assertEquals(4, latest.getAdapter().getCount());
         assertEquals("night3.png", latest.getAdapter().getItem(0));
 
+        tapDrawer(main, 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_text).getVisibility());
+
         tapDrawer(main, 4);
         assertTrue(((TextView) main.findViewById(R.id.about_version)).getText().toString().contains("1.0"));
 
         tapDrawer(main, 3);
         assertEquals(ActivityPrivacy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static Intent nextImageScreen(NavigationDrawerMain main) {
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(SlideImageActivity.class.getName(), opened.getComponent().getClassName());
+        return opened;
+    }
+
+    @Test
+    public void latestAndFavouriteTapsOpenTheImageScreen() throws Exception {
+        NavigationDrawerMain main = start();
+        tapDrawer(main, 0);
+        GridView latest = main.findViewById(R.id.image_grid);
+        await(() -> latest.getAdapter() != null);
+        latest.performItemClick(null, 1, 1);
+        Intent opened = nextImageScreen(main);
+        assertEquals(1, opened.getIntExtra("POSITION_ID", -1));
+        assertEquals("morning3.png", opened.getStringArrayExtra("IMAGE_ARRAY")[1]);
+        assertEquals("morning", opened.getStringArrayExtra("IMAGE_CATNAME")[1]);
+
+        // made a favourite on the image screen, then shown in the favourites grid
+        SlideImageActivity image = Robolectric.buildActivity(SlideImageActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        image.onOptionsItemSelected(image.menu.findItem(R.id.menu_fav));
+        tapDrawer(main, 1);
+        GridView favourites = main.findViewById(R.id.image_grid);
+        assertEquals(1, favourites.getAdapter().getCount());
+        favourites.performItemClick(null, 0, 0);
+        opened = nextImageScreen(main);
+        assertEquals(0, opened.getIntExtra("POSITION_ID", -1));
+        assertEquals("morning3.png", opened.getStringArrayExtra("IMAGE_ARRAY")[0]);
+        assertEquals("morning", opened.getStringArrayExtra("IMAGE_CATNAME")[0]);
     }
 
     @Test

@@ -1,18 +1,24 @@
 package common.app.ui.main.components;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity;
 
 import common.app.utils.AppConfig;
 
-/** Grid of images (file names in their category folders) of the latest and favourite screens. */
-public class ImageGridAdapter extends BaseAdapter {
+/**
+ * Grid of images (file names in their category folders) of the latest and favourite screens; a tap
+ * opens the image screen at that image.
+ */
+public class ImageGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     public Activity activity;
     public String[] images, categories;
 
@@ -45,5 +51,11 @@ public class ImageGridAdapter extends BaseAdapter {
         Glide.with(activity).load(AppConfig.baseUrl + AppConfig.imageFolder + categories[position] + "/" + images[position])
                 .into((ImageView) view.findViewById(R.id.grid_image));
         return view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        activity.startActivity(new Intent(activity, SlideImageActivity.class).putExtra("POSITION_ID", position)
+                .putExtra("IMAGE_ARRAY", images).putExtra("IMAGE_CATNAME", categories));
     }
 }

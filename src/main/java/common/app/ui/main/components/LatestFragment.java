@@ -35,5 +35,6 @@ public class LatestFragment extends Fragment implements ContentTask.Listener {
         }
         ImageGridAdapter adapter = new ImageGridAdapter(getActivity(), images, categories);
         grid.setAdapter(adapter);
+        grid.setOnItemClickListener(adapter);
     }
 }
