@@ -2,7 +2,6 @@ package com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,6 +51,7 @@ public class MainScreenTest {
         Config.baseUrl = "http://content.primary.example";
         Config.adsRemoved = false;
         Config.exitDialogMode = 0;
+        Config.adsEnabled = false;
         PlayStore.owned.clear();
     }
 
@@ -100,6 +100,7 @@ public class MainScreenTest {
 
     @Test
     public void drawerItemsShowTheirScreens() throws Exception {
+        Config.adsEnabled = true; // through the interstitial stand-in (no fill)
         NavigationDrawerMain main = start();
         shadowOf(Looper.getMainLooper()).idle();
         tapDrawer(main, 0);
@@ -191,7 +192,8 @@ public class MainScreenTest {
         Config.exitDialogMode = 2;
         main.onBackPressed();
         dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog.findViewById(R.id.fl_adplaceholder));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.adView).getVisibility()); // no fill
         dialog.findViewById(R.id.button_yes).performClick();
         assertTrue(main.isFinishing());
     }

@@ -17,7 +17,8 @@ public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_grid, container, false);
-        Cursor cursor = new DatabaseHelper(getActivity()).getReadableDatabase()
+        DatabaseHelper dbHelper = new DatabaseHelper(getActivity());
+        Cursor cursor = dbHelper.getReadableDatabase()
                 .query("Favorite", new String[]{"imageurl", "imagecatname"}, null, null, null, null, "id DESC");
         String[] images = new String[cursor.getCount()];
         String[] categories = new String[cursor.getCount()];
@@ -26,6 +27,7 @@ public class FavoriteFragment extends Fragment {
             categories[cursor.getPosition()] = cursor.getString(1);
         }
         cursor.close();
+        dbHelper.close();
         if (images.length == 0) {
             view.findViewById(R.id.empty_text).setVisibility(View.VISIBLE);
         }
