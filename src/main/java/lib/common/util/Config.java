@@ -16,4 +16,17 @@ public class Config {
     public static String adPersonalization = "1";
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
+
+    // category items screen (issue 4)
+    /** Title and type ("P" pictures, else messages) of the category that the items screen shows. */
+    public static String categoryTitle;
+    public static String categoryType;
+    /** Whether the screen runs in multi-window mode (stored by the screens' helper callbacks). */
+    public static boolean multiWindowMode;
+    /** Items of the category, as LoadTask loaded them (null when the load failed), and done flag. */
+    public static java.util.List<lib.greetings.ui.category.listener.FavoriteItem> items, categoryItems;
+    public static boolean loaded;
+    /** The items' fields as parallel arrays (index i = item i), and the grid's column count. */
+    public static String[] titles, subtitles, sources, types, paths, ratings;
+    public static int numColumns;
 }

@@ -263,6 +263,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
+        menu.findItem(R.id.menu_noads).setVisible(false);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -274,7 +275,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
                 Intent shareAppIntent = new Intent(Intent.ACTION_SEND);
                 shareAppIntent.setType("text/plain");
                 String shareBodyText = getResources().getString(R.string.share_app)
-                        + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.appUrl;
+                        + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.webStoreUrl;
                 // This flag is set on the inner share intent, not on the chooser intent that is
                 // started.
                 shareAppIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
@@ -284,14 +285,14 @@ public class Activity_CategoryItem extends AppCompatActivity {
                 return true;
             case R.id.menu_rateapp:
                 // If nothing can handle the market URL, startActivity throws
-                // ActivityNotFoundException and AppConfig.appUrl is opened instead.
+                // ActivityNotFoundException and AppConfig.webStoreUrl is opened instead.
                 try {
                     startActivitySafely(this, new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AppConfig.marketUrl)));
                 } catch (ActivityNotFoundException e) {
                     startActivitySafely(this, new Intent(
                             Intent.ACTION_VIEW,
-                            Uri.parse(AppConfig.appUrl)));
+                            Uri.parse(AppConfig.webStoreUrl)));
                 }
                 return true;
             case android.R.id.home:
