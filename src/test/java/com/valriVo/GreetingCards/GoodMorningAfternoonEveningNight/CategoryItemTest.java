@@ -58,7 +58,7 @@ public class CategoryItemTest {
         Activity_CategoryItem activity = open("morning", "Good Morning", "P");
         GridView grid = activity.findViewById(R.id.category_grid);
         assertEquals(3, grid.getNumColumns());
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(3, grid.getChildCount());
         assertFalse(activity.progressBar.isShown());
         assertEquals("Good Morning", activity.getTitle().toString());
         assertTrue(server.requests.contains("content.primary.example/items/morning.json"));
@@ -70,7 +70,7 @@ public class CategoryItemTest {
         Activity_CategoryItem activity = open("wishes", "Wishes", "M");
         GridView grid = activity.findViewById(R.id.category_grid);
         assertEquals(2, grid.getNumColumns());
-        assertEquals(3, grid.getAdapter().getCount());
+        assertEquals(3, grid.getChildCount());
     }
 
     @Test
