@@ -17,12 +17,17 @@ public class Config {
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
 
-    // category items screen (issue 4)
-    /** Title and type ("P" pictures, else messages) of the category that the items screen shows. */
-    public static String categoryTitle;
-    public static String categoryType;
-    /** Whether the screen runs in multi-window mode (stored by the screens' helper callbacks). */
+    // image and message screens (issue 3)
+    /** Whether the screen runs in multi-window mode (stored by each screen's helper callback). */
     public static boolean multiWindowMode;
+    /** Title of the category shown, also the title of the image screens opened from it. */
+    public static String categoryTitle;
+    /** Interstitial before the zoom and wallpaper screens of the image screens. */
+    public static boolean adInterval;
+
+    // category items screen (issue 4)
+    /** Type ("P" pictures, else messages) of the category that the items screen shows. */
+    public static String categoryType;
     /** Items of the category, as LoadTask loaded them (null when the load failed), and done flag. */
     public static java.util.List<lib.greetings.ui.category.listener.FavoriteItem> items, categoryItems;
     public static boolean loaded;
