@@ -11,8 +11,13 @@ import android.view.Menu;
 import android.widget.GridView;
 
 import com.valriVo.wallpaper.greetings.wishes_messages.Activity_CategoryItem;
+import com.valriVo.wallpaper.greetings.wishes_messages.SlideImageActivity;
+import com.valriVo.wallpaper.greetings.wishes_messages.SlideMesgActivity;
 
 import lib.common.util.Config;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +45,15 @@ public class CategoryItemTest {
     }
 
     /** Opens the screen on a category as the category list leaves it, and waits for the load. */
+    /** Taps the grid's cell at position and returns the screen that the tap starts. */
+    private Intent tap(Activity_CategoryItem activity, int position) {
+        GridView grid = activity.findViewById(R.id.category_grid);
+        grid.performItemClick(grid.getChildAt(position), position, position);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(position, started.getIntExtra("POSITION_ID", -1));
+        return started;
+    }
+
     private Activity_CategoryItem open(String id, String title, String type) throws InterruptedException {
         Config.categoryId = id;
         Config.categoryTitle = title;
@@ -54,7 +68,7 @@ public class CategoryItemTest {
     }
 
     @Test
-    public void pictureCategoryShowsThreeColumns() throws Exception {
+    public void pictureCategoryShowsThreeColumnsAndATapOpensThatPicture() throws Exception {
         Activity_CategoryItem activity = open("morning", "Good Morning", "P");
         GridView grid = activity.findViewById(R.id.category_grid);
         assertEquals(3, grid.getNumColumns());
@@ -62,15 +76,28 @@ public class CategoryItemTest {
         assertFalse(activity.progressBar.isShown());
         assertEquals("Good Morning", activity.getTitle().toString());
         assertTrue(server.requests.contains("content.primary.example/items/morning.json"));
+        Intent started = tap(activity, 1);
+        assertEquals(SlideImageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("[morning1.png, morning2.png, morning3.png]", Arrays.toString(started.getStringArrayExtra("IMAGE_ARRAY")));
+        SlideImageActivity image = Robolectric.buildActivity(SlideImageActivity.class, started).setup().get();
+        assertEquals(1, image.viewPager.getCurrentItem());
+        assertEquals("Good Morning", image.getTitle().toString());
+        assertEquals(3, app.core.util.AppConfig.primarySuggestions.size());
     }
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "land")
-    public void messagesInLandscapeShowTwoColumns() throws Exception {
+    public void messagesInLandscapeShowTwoColumnsAndATapOpensThatMessage() throws Exception {
         Activity_CategoryItem activity = open("wishes", "Wishes", "M");
         GridView grid = activity.findViewById(R.id.category_grid);
         assertEquals(2, grid.getNumColumns());
         assertEquals(3, grid.getChildCount());
+        Intent started = tap(activity, 2);
+        assertEquals(SlideMesgActivity.class.getName(), started.getComponent().getClassName());
+        SlideMesgActivity message = Robolectric.buildActivity(SlideMesgActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("-6632142", "\u275D Every new day is another chance. \u275E", "(Begin at once to live)", "\u2014 Seneca"),
+                MessageScreenTest.page(message, "Every new day"));
     }
 
     @Test

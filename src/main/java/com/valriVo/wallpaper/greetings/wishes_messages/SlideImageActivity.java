@@ -98,7 +98,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     /**
      * Opens this screen at the given position, passing the image list of the active source.
      */
-    public static void openImage(SlideImageActivity activity, int position) {
+    public static void openImage(android.app.Activity activity, int position) {
         Intent intent = new Intent(activity.getApplicationContext(), SlideImageActivity.class);
         intent.putExtra("POSITION_ID", position);
         // Both arrays are read by the same index. categoryNames[i] is the folder of imageUrls[i],

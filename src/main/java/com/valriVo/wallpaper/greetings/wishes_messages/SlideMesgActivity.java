@@ -40,7 +40,7 @@ public class SlideMesgActivity extends AppCompatActivity {
     public String[] messages, meanings, authors, bgColors;
 
     // Opens this screen again at the given position of the currently active message list
-    public static void launch(SlideMesgActivity activity, int position) {
+    public static void launch(Activity activity, int position) {
         Intent intent = new Intent(activity.getApplicationContext(), SlideMesgActivity.class);
         intent.putExtra("POSITION_ID", position);
         if (Globals.firstListActive) {
