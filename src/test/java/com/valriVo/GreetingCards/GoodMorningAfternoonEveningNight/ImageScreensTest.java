@@ -157,7 +157,7 @@ public class ImageScreensTest {
         a.viewPager.setCurrentItem(0);
         assertEquals(R.drawable.ic_fav_hover, icon(a.menu, 0));
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_fav));
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the first snackbar leaves before the next shows
         assertTrue(shows(a, "Removed from Favorite"));
         assertEquals(R.drawable.ic_fav_outline, icon(a.menu, 0));
         assertEquals(0, a.dbHelper.getFavorites("morning1.png").size());
