@@ -25,6 +25,16 @@ public class Config {
     /** Interstitial before the zoom and wallpaper screens of the image screens. */
     public static boolean adInterval;
 
+    // category items screen (issue 4)
+    /** Type ("P" pictures, else messages) of the category that the items screen shows. */
+    public static String categoryType;
+    /** Items of the category, as LoadTask loaded them (null when the load failed), and done flag. */
+    public static java.util.List<lib.greetings.ui.category.listener.FavoriteItem> items, categoryItems;
+    public static boolean loaded;
+    /** The items' fields as parallel arrays (index i = item i), and the grid's column count. */
+    public static String[] titles, subtitles, sources, types, paths, ratings;
+    public static int numColumns;
+
     // issue 5 (main screen, billing)
     /** Interstitials between screens, and the exit dialog's ads. */
     public static boolean adsEnabled, exitAdsEnabled;

@@ -22,6 +22,7 @@ import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.N
 import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.SlideImageActivity;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
+import com.valriVo.wallpaper.greetings.wishes_messages.Activity_CategoryItem;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -90,6 +91,11 @@ public class MainScreenTest {
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals("Good Morning", categories.getAdapter().getItem(0));
         assertTrue(server.requests.contains("content.primary.example/categories/1.json"));
+        categories.performItemClick(null, 2, 2);
+        assertEquals(Activity_CategoryItem.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("wishes", Config.categoryId);
+        assertEquals("Wishes", Config.categoryTitle);
+        assertEquals("M", Config.categoryType);
 
         // the user opens the drawer (no animation: Robolectric draws no frames)
         main.drawerFragment.drawerLayout.openDrawer(main.drawerFragment.drawerView, false);
