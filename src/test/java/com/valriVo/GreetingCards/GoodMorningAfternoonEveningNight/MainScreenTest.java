@@ -25,7 +25,6 @@ import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
 import com.valriVo.wallpaper.greetings.wishes_messages.Activity_CategoryItem;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import lib.common.util.Config;
 
@@ -63,14 +62,6 @@ public class MainScreenTest {
         if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
-    static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(String.valueOf(done), done.getAsBoolean());
-    }
-
     static NavigationDrawerMain start() {
         return Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
     }
@@ -87,7 +78,7 @@ public class MainScreenTest {
         RecyclerView drawer = main.findViewById(R.id.drawerList);
         assertTrue(drawer.findViewHolderForAdapterPosition(2).itemView.isSelected());
         ListView categories = main.findViewById(R.id.category_list);
-        await(() -> categories.getAdapter() != null);
+        ImageScreensTest.waitFor(() -> categories.getAdapter() != null);
         assertEquals(3, categories.getAdapter().getCount());
         assertEquals("Good Morning", categories.getAdapter().getItem(0));
         assertTrue(server.requests.contains("content.primary.example/categories/1.json"));
@@ -112,7 +103,7 @@ public class MainScreenTest {
         tapDrawer(main, 0);
         assertFalse(main.drawerFragment.isDrawerOpen());
         GridView latest = main.findViewById(R.id.image_grid);
-        await(() -> latest.getAdapter() != null);
+        ImageScreensTest.waitFor(() -> latest.getAdapter() != null);
         assertEquals(4, latest.getAdapter().getCount());
         assertEquals("night3.png", latest.getAdapter().getItem(0));
 
@@ -137,7 +128,7 @@ public class MainScreenTest {
         NavigationDrawerMain main = start();
         tapDrawer(main, 0);
         GridView latest = main.findViewById(R.id.image_grid);
-        await(() -> latest.getAdapter() != null);
+        ImageScreensTest.waitFor(() -> latest.getAdapter() != null);
         latest.performItemClick(null, 1, 1);
         Intent opened = nextImageScreen(main);
         assertEquals(1, opened.getIntExtra("POSITION_ID", -1));
@@ -208,7 +199,7 @@ public class MainScreenTest {
     public void billingShowsThePriceAndBuyingDoesNotComplete() throws Exception {
         Activity_Billing billing = Robolectric.buildActivity(Activity_Billing.class).setup().get();
         TextView price = billing.findViewById(R.id.text_price);
-        await(() -> price.getText().toString().equals("Price: $1.99"));
+        ImageScreensTest.waitFor(() -> price.getText().toString().equals("Price: $1.99"));
         Button buy = billing.findViewById(R.id.buyButton);
         buy.performClick();
         shadowOf(Looper.getMainLooper()).idle();
