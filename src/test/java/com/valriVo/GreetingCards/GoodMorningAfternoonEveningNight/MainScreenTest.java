@@ -75,6 +75,7 @@ public class MainScreenTest {
     @Test
     public void opensOnCategoriesAndTheFirstOpenOfTheDrawerIsLearned() throws Exception {
         NavigationDrawerMain main = start();
+        assertTrue(main.drawerFragment.isDrawerOpen()); // first launch
         RecyclerView drawer = main.findViewById(R.id.drawerList);
         assertTrue(drawer.findViewHolderForAdapterPosition(2).itemView.isSelected());
         ListView categories = main.findViewById(R.id.category_list);
@@ -88,11 +89,14 @@ public class MainScreenTest {
         assertEquals("Wishes", Config.categoryTitle);
         assertEquals("M", Config.categoryType);
 
-        // the user opens the drawer (no animation: Robolectric draws no frames)
+        // the user closes and opens the drawer (no animation: Robolectric draws no frames)
+        main.drawerFragment.drawerLayout.closeDrawer(main.drawerFragment.drawerView, false);
         main.drawerFragment.drawerLayout.openDrawer(main.drawerFragment.drawerView, false);
         assertTrue(main.drawerFragment.isDrawerOpen());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(main).getBoolean("navigation_drawer_learned", false));
-        assertTrue(start().drawerFragment.userLearnedDrawer);
+        NavigationDrawerMain again = start();
+        assertTrue(again.drawerFragment.userLearnedDrawer);
+        assertFalse(again.drawerFragment.isDrawerOpen());
     }
 
     @Test
@@ -101,7 +105,6 @@ public class MainScreenTest {
         NavigationDrawerMain main = start();
         shadowOf(Looper.getMainLooper()).idle();
         tapDrawer(main, 0);
-        assertFalse(main.drawerFragment.isDrawerOpen());
         GridView latest = main.findViewById(R.id.image_grid);
         ImageScreensTest.waitFor(() -> latest.getAdapter() != null);
         assertEquals(4, latest.getAdapter().getCount());

@@ -118,15 +118,15 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
         drawerFragment.drawerLayout = drawerLayout;
         drawerLayout.setStatusBarBackgroundColor(drawerFragment.getResources().getColor(R.color.myPrimaryDarkColor));
         drawerFragment.drawerToggle = new DrawerToggle(drawerFragment, drawerFragment.getActivity(), drawerFragment.drawerLayout, toolbar, R.string.drawer_open, R.string.drawer_close);
+         if (drawerFragment.isDrawerOpen()){
+            drawerFragment.drawerLayout.closeDrawer(drawerFragment.drawerView, true);
+        }
         // open the drawer on first launch
         if (!drawerFragment.userLearnedDrawer && !drawerFragment.fromSavedState) {
             drawerFragment.drawerLayout.openDrawer(drawerFragment.drawerView, true);
         }
         drawerFragment.drawerLayout.post(new DrawerSetupTask(drawerFragment));
         drawerFragment.drawerLayout.setDrawerListener(drawerFragment.drawerToggle);
-         if (drawerFragment.isDrawerOpen()){
-            drawerFragment.drawerLayout.closeDrawer(drawerFragment.drawerView, true);
-        }
     }
 
     @Override
