@@ -44,4 +44,15 @@ public class Config {
     public static int exitDialogMode;
     /** The exit dialog's promotion. */
     public static String adTitle, adBody, adUrl;
+
+    // other versions' screens (issue 7)
+    /** The home screen's "today" banner: shown when showToday; greeting by hour when mode 1. */
+    public static boolean showToday;
+    public static int todayGreetingMode;
+    public static int currentHour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+    /** Today's images (file, folder under imageFolder, item id; index i = image i), opened from the banner. */
+    public static String[] todayImages, todayCategories, todayItemIds;
+    public static boolean openedFromToday;
+    /** The home screen's gallery button opens the drawer screen without an interstitial. */
+    public static boolean galleryAdDisabled;
 }

@@ -27,18 +27,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
-import app.core.callback.AdCallback;
-import app.core.common.AdManager;
+import app.core.listener.ActionListener;
+import app.core.util.DrawerNavigator;
 import app.core.common.AppConfig;
-import app.core.common.NativeAdLoadListener;
-import app.core.ui.main.exit.ExitNoListener;
-import app.core.ui.main.exit.ExitYesListener;
+import app.greetings.ads.NativeAdListener;
+import common.app.ui.main.components.ExitButtonListener;
+import common.app.ui.main.components.NoButtonListener;
 import app.rating.prompt.RateDialog;
-import d.c.a.b_2;
-import d.c.a.h;
-import d.c.a.m.a;
-import d.c.a.m.s.r;
-import d.c.a.q.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import java.util.ArrayList;
 
@@ -48,12 +49,12 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public RelativeLayout todayLayout;
     public ProgressBar todayProgress;
     public TextView todayText;
-    public AdManager adHelper = null;
+    public DrawerNavigator adHelper = null;
     public Button galleryButton,rateAppButton,privacyButton,shareButton;
 
     public final void setupViews() {
         setContentView(R.layout.activity_main);
-        adHelper = new AdManager(this, new AdCallback() {
+        adHelper = new DrawerNavigator(this, new ActionListener() {
             @Override
             public void onAction(int selectedMenuId, String id) {
                 switch (id) {
@@ -78,7 +79,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             @Override
             public void onStart() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    AppConfig.isMultiWindow = isInMultiWindowMode();
+                    AppConfig.multiWindowMode = isInMultiWindowMode();
                 }
             }
         });
@@ -123,32 +124,28 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
             ImageView todaybanner = findViewById(R.id.iv_today);
             todaybanner.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-            String path = AppConfig.serverUrl + AppConfig.imageFolder + AppConfig.todayCategories[0] + "/" + AppConfig.todayImages[0];
-            h<Drawable> multiTransform = b_2.b(this).h.c(this).j(path);
-            d_2<Drawable> todayListener = new d_2<Drawable>() {
+            String path = AppConfig.baseUrl + AppConfig.imageFolder + AppConfig.todayCategories[0] + "/" + AppConfig.todayImages[0];
+            RequestBuilder<Drawable> multiTransform = Glide.with(this).load(path);
+            RequestListener<Drawable> todayListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean b(Drawable resource, Object model, d.c.a.q.i.h<Drawable> target, a dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     todayProgress.setVisibility(View.GONE);
                     return false;
                 }
 
                 @Override
-                public boolean a(@Nullable r e, Object model, d.c.a.q.i.h<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     todayProgress.setVisibility(View.GONE);
                     return false;
                 }
             };
             // Replace any previous listeners with the one above
-            multiTransform.G = null;
-            ArrayList listeners = new ArrayList<>();
-            multiTransform.G = listeners;
-            listeners.add(todayListener);
-            multiTransform.e(R.drawable.bg_banner).w(todaybanner);
+            multiTransform.listener(todayListener).placeholder(R.drawable.bg_banner).into(todaybanner);
 
             todaybanner.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    adHelper.showAdThenOpen(DEFAULT_POSITION, "today", 3, AppConfig.screenAdEnabled);
+                    adHelper.showAdThenOpen(DEFAULT_POSITION, "today", 3, AppConfig.adsEnabled);
                 }
             });
 
@@ -163,10 +160,10 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         LinearLayout adView = dialog.findViewById(R.id.adView);
         FrameLayout nativeAdPlaceholder = dialog.findViewById(R.id.fl_adplaceholder);
 
-        if (AppConfig.nativeAdEnabled) {
+        if (AppConfig.exitAdsEnabled) {
             // Native ad for the exit dialog
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_NATIVE_AD_UNIT_ID", adHelper.activity);
-            nativeAdLoader.setNativeAdListener(new NativeAdLoadListener(adHelper, nativeAdPlaceholder));
+            nativeAdLoader.setNativeAdListener(new NativeAdListener(adHelper, nativeAdPlaceholder));
             nativeAdLoader.loadAd();
         } else {
             nativeAdPlaceholder.setVisibility(View.GONE);
@@ -179,7 +176,7 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     {
         final Dialog custmDialog = new Dialog(this);
 
-        if (AppConfig.exitDialogType == 1 || (AppConfig.exitDialogType != 2 && adHelper.randomInt(1, 2) == 1)) {
+        if (AppConfig.exitDialogMode == 1 || (AppConfig.exitDialogMode != 2 && adHelper.randomInt(1, 2) == 1)) {
             custmDialog.setContentView(R.layout.custom_exit_dialog);
 
             setupDialogAds(custmDialog);
@@ -190,8 +187,8 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
         }
         Button yes = custmDialog.findViewById(R.id.button_yes);
         Button no = custmDialog.findViewById(R.id.button_no);
-        yes.setOnClickListener(new ExitYesListener(this));
-        no.setOnClickListener(new ExitNoListener(this, custmDialog));
+        yes.setOnClickListener(new ExitButtonListener(this));
+        no.setOnClickListener(new NoButtonListener(this, custmDialog));
         custmDialog.show();
     }
 
@@ -263,20 +260,20 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
     public final void setupDialogAds(final Dialog dialog) {
         RelativeLayout dialogAdsBlock = dialog.findViewById(R.id.dialog_ads);
 
-        if (!AppConfig.nativeAdEnabled || AppConfig.promoTitle == null || AppConfig.promoLink == null) {
+        if (!AppConfig.exitAdsEnabled || AppConfig.adTitle == null || AppConfig.adUrl == null) {
             dialogAdsBlock.setVisibility(View.GONE);
         } else {
             TextView textAdsTitle = dialog.findViewById(R.id.text_ads_title);
             TextView textAdsBody = dialog.findViewById(R.id.text_ads_body);
             LinearLayout adsBox = dialog.findViewById(R.id.ads_box);
 
-            textAdsTitle.setText(AppConfig.promoTitle);
-            textAdsBody.setText(AppConfig.promoBody);
+            textAdsTitle.setText(AppConfig.adTitle);
+            textAdsBody.setText(AppConfig.adBody);
 
             adsBox.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.promoLink)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.adUrl)));
                 }
             });
         }
@@ -296,18 +293,18 @@ public class Activity_Main extends AppCompatActivity implements View.OnClickList
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl));
                     startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.playStoreUrl));
+                    intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.webStoreUrl));
                     startActivity(intent);
                 }
                 break;
             case R.id.button_privacy:
-                adHelper.showAdThenOpen(DEFAULT_POSITION, "privacy", 3, AppConfig.screenAdEnabled);
+                adHelper.showAdThenOpen(DEFAULT_POSITION, "privacy", 3, AppConfig.adsEnabled);
                 break;
             case R.id.button_share:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
-                String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.playStoreUrl;
+                String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.webStoreUrl;
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share link!"));
                 break;

@@ -21,9 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
-import lib.common.ui.wallpaper.components.DrawerAdapter;
-import lib.common.ui.wallpaper.components.NavigationDrawerCallbacks;
-import lib.common.ui.wallpaper.components.NavigationItem;
+import lib.common.ui.screens.support.NavigationDrawerAdapter;
+import lib.common.ui.screens.support.NavigationDrawerCallbacks;
+import lib.common.ui.screens.support.NavigationItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,10 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         }
 
         if (callbacks != null) {
-            callbacks.onItemSelected(position);
+            callbacks.onNavigationDrawerItemSelected(position);
         }
 
-        DrawerAdapter adapter = (DrawerAdapter) drawerList.getAdapter();
+        NavigationDrawerAdapter adapter = (NavigationDrawerAdapter) drawerList.getAdapter();
         int oldPos = adapter.selectedPosition;
         adapter.selectedPosition = currentPosition;
         adapter.notifyItemChanged(oldPos);
@@ -88,15 +88,15 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         drawerList.setHasFixedSize(true);
 
         // Dynamically add menu items
-        List<NavigationItem> items = new ArrayList<>();
+        ArrayList<NavigationItem> items = new ArrayList<>();
         items.add(new NavigationItem(getString(R.string.recent_wallpaper), getResources().getDrawable(R.drawable.ic_recent)));
         items.add(new NavigationItem(getString(R.string.favorite_wallpaper), getResources().getDrawable(R.drawable.ic_favorite)));
         items.add(new NavigationItem(getString(R.string.category_wallpaper), getResources().getDrawable(R.drawable.ic_category)));
         items.add(new NavigationItem(getString(R.string.menu_privacy), getResources().getDrawable(R.drawable.ic_privacy)));
         items.add(new NavigationItem(getString(R.string.menu_about), getResources().getDrawable(R.drawable.ic_about)));
 
-        DrawerAdapter adapter = new DrawerAdapter(items);
-        adapter.listener = this;
+        NavigationDrawerAdapter adapter = new NavigationDrawerAdapter(items);
+        adapter.navigationDrawerCallbacks = this;
         drawerList.setAdapter(adapter);
 
         selectItem(currentPosition);
@@ -139,7 +139,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onNavigationDrawerItemSelected(int position) {
         selectItem(position);
     }
 

@@ -25,21 +25,21 @@ import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 import com.safedk.android.utils.Logger;
 
-import app.greetings.callback.ActionListener;
+import app.core.listener.ActionListener;
 import app.greetings.ads.AppConfig;
-import app.greetings.ads.DrawerNavigator;
+import app.core.util.DrawerNavigator;
 import app.greetings.ads.NativeAdListener;
-import app.greetings.ui.main.navigation.AboutFragment;
-import app.greetings.ui.main.navigation.CategoryFragment;
-import app.greetings.ui.main.navigation.DrawerToggle;
-import app.greetings.ui.main.navigation.ExitNoListener;
-import app.greetings.ui.main.navigation.ExitYesListener;
-import app.greetings.ui.main.navigation.FavoriteFragment;
-import app.greetings.ui.main.navigation.LatestFragment;
-import app.greetings.ui.main.navigation.MenuSelectionListener;
-import app.greetings.ui.main.navigation.OpenDrawerTask;
+import common.app.ui.main.components.AboutFragment;
+import common.app.ui.main.components.CategoryFragment;
+import common.app.ui.main.components.DrawerToggle;
+import common.app.ui.main.components.NoButtonListener;
+import common.app.ui.main.components.ExitButtonListener;
+import common.app.ui.main.components.FavoriteFragment;
+import common.app.ui.main.components.LatestFragment;
+import common.app.ui.main.components.DrawerItemListener;
+import common.app.ui.main.components.DrawerSetupTask;
 
-public class NavigationDrawerMain extends AppCompatActivity implements MenuSelectionListener {
+public class NavigationDrawerMain extends AppCompatActivity implements DrawerItemListener {
 
     public Fragment currentFragment;
     public NavigationDrawerFragment navigationDrawerFragment;
@@ -74,7 +74,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
         // Type 1 always uses the custom layout and type 2 always uses the banner layout; any other
         // value leaves the choice to getExitAdType(1, 2), where a result of 1 means the custom
         // layout.
-        if (AppConfig.exitDialogType == 1 || (AppConfig.exitDialogType != 2 && drawerNavigator.getExitAdType(1, 2) == 1)){
+        if (AppConfig.exitDialogMode == 1 || (AppConfig.exitDialogMode != 2 && drawerNavigator.getExitAdType(1, 2) == 1)){
             dialogExit.setContentView(R.layout.custom_exit_dialog);
             setupExitAds(dialogExit);
         } else {
@@ -86,9 +86,9 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
         // whichever layout was just set.
         Button yesbtn = (Button) dialogExit.findViewById(R.id.button_yes);
         Button nobtn = (Button) dialogExit.findViewById(R.id.button_no);
-        yesbtn.setOnClickListener(new ExitYesListener(this));
+        yesbtn.setOnClickListener(new ExitButtonListener(this));
 
-        nobtn.setOnClickListener(new ExitNoListener(this, dialogExit));
+        nobtn.setOnClickListener(new NoButtonListener(this, dialogExit));
         dialogExit.show();
     }
 
@@ -96,7 +96,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
         final LinearLayout adView = (LinearLayout) dialog.findViewById(R.id.adView);
         final FrameLayout flAdPlaceholder = (FrameLayout) dialog.findViewById(R.id.fl_adplaceholder);
 
-        if (AppConfig.nativeAdsEnabled) {
+        if (AppConfig.exitAdsEnabled) {
 
             DrawerNavigator navigator = drawerNavigator;
             MaxNativeAdLoader nativeAdLoader = new MaxNativeAdLoader("YOUR_MAX_AD_UNIT_ID", navigator.activity);
@@ -119,21 +119,21 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
 
         // The custom ad box shows only when native ads are on and both the title and the URL are
         // set; the body is not checked.
-        if (!AppConfig.nativeAdsEnabled || AppConfig.exitAdTitle == null || AppConfig.exitAdUrl == null) {
+        if (!AppConfig.exitAdsEnabled || AppConfig.adTitle == null || AppConfig.adUrl == null) {
             dialogAds.setVisibility(View.GONE);
         } else {
             final TextView dialogAdsTitle = (TextView) dialog.findViewById(R.id.text_ads_title);
             final TextView dialogAdsBody = (TextView) dialog.findViewById(R.id.text_ads_body);
             final LinearLayout adsLayout = (LinearLayout) dialog.findViewById(R.id.ads_box);
 
-            dialogAdsTitle.setText(AppConfig.exitAdTitle);
-            dialogAdsBody.setText(AppConfig.exitAdBody);
+            dialogAdsTitle.setText(AppConfig.adTitle);
+            dialogAdsBody.setText(AppConfig.adBody);
 
             adsLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    Intent intentWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.exitAdUrl));
+                    Intent intentWeb = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.adUrl));
                     startActivitySafely(NavigationDrawerMain.this, intentWeb);
                 }
             });
@@ -143,7 +143,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.drawer_activity_main);
+        setContentView(R.layout.wm_drawer_activity_main);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar) ;
         // The toolbar is the action bar before DrawerToggle is built with it below.
@@ -202,7 +202,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
                 // isInMultiWindowMode exists only from API 24; on older versions inMultiWindow
                 // keeps its previous value.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-                    AppConfig.inMultiWindow = isInMultiWindowMode();
+                    AppConfig.multiWindowMode = isInMultiWindowMode();
                 }
             }
         });
@@ -225,15 +225,14 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
                 toolbar,
                 R.string.drawer_open,
                 R.string.drawer_close);
-        // Open the drawer on first launch until the user has seen it
-        if (!navigationDrawerFragment.restoredFromState && !navigationDrawerFragment.userLearnedDrawer) {
-            navigationDrawerFragment.drawerLayout.openDrawer(navigationDrawerFragment.fragmentContainerView);
-        }
-        navigationDrawerFragment.drawerLayout.post(new OpenDrawerTask(navigationDrawerFragment));
-        navigationDrawerFragment.drawerLayout.setDrawerListener(navigationDrawerFragment.drawerToggle);
-
         if (navigationDrawerFragment.isDrawerOpen())
             navigationDrawerFragment.drawerLayout.closeDrawer(navigationDrawerFragment.fragmentContainerView);
+        // Open the drawer on first launch until the user has seen it
+        if (!navigationDrawerFragment.fromSavedInstanceState && !navigationDrawerFragment.userLearnedDrawer) {
+            navigationDrawerFragment.drawerLayout.openDrawer(navigationDrawerFragment.fragmentContainerView);
+        }
+        navigationDrawerFragment.drawerLayout.post(new DrawerSetupTask(navigationDrawerFragment));
+        navigationDrawerFragment.drawerLayout.setDrawerListener(navigationDrawerFragment.drawerToggle);
     }
 
     // Logs the call and skips a null intent before starting the activity
@@ -269,7 +268,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
                 sharingIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 // With share_app "Try", app_name "Cards" and a store URL u, the text is Try, then
                 // "Cards" in quotes, then u, each on its own line.
-                String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.appStoreUrl;
+                String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConfig.webStoreUrl;
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
                 startActivitySafely(this, Intent.createChooser(sharingIntent, "Share link!"));
 
@@ -279,11 +278,11 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
 
                 // The catch only works because startActivitySafely does not catch
                 // ActivityNotFoundException; it reaches here when no app handles the market URI,
-                // and the fallback opens appStoreUrl instead.
+                // and the fallback opens webStoreUrl instead.
                 try {
                     startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.marketUrl)));
                 } catch (ActivityNotFoundException anfe) {
-                    startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.appStoreUrl)));
+                    startActivitySafely(this, new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.webStoreUrl)));
                 }
 
                 return true;
@@ -294,24 +293,24 @@ public class NavigationDrawerMain extends AppCompatActivity implements MenuSelec
     }
 
     @Override
-    public void onMenuSelected(int position) {
+    public void onDrawerItemSelected(int position) {
         // Positions outside 0 to 4 are ignored; position 2 goes straight to the category list with
         // id "1" without passing through the navigator.
         switch (position){
             case 0:
-                drawerNavigator.navigate(0, "latest", 3, AppConfig.navigationAdsEnabled);
+                drawerNavigator.navigate(0, "latest", 3, AppConfig.adsEnabled);
                 break;
             case 1:
-                drawerNavigator.navigate(0, "fav", 3, AppConfig.navigationAdsEnabled);
+                drawerNavigator.navigate(0, "fav", 3, AppConfig.adsEnabled);
                 break;
             case 2:
                 showFragment("fragment_category", "1");
                 break;
             case 3:
-                drawerNavigator.navigate(0, "privacy", 3, AppConfig.navigationAdsEnabled);
+                drawerNavigator.navigate(0, "privacy", 3, AppConfig.adsEnabled);
                 break;
             case 4:
-                drawerNavigator.navigate(0, "about", 3, AppConfig.navigationAdsEnabled);
+                drawerNavigator.navigate(0, "about", 3, AppConfig.adsEnabled);
                 break;
         }
     }

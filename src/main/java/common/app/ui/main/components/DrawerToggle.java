@@ -1,6 +1,7 @@
 package common.app.ui.main.components;
 
 import android.app.Activity;
+import android.app.Fragment;
 import android.preference.PreferenceManager;
 import android.view.View;
 
@@ -8,14 +9,15 @@ import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.NavigationDrawerFragment;
-
-/** Toolbar toggle of the drawer; the first open records that the user has learned the drawer. */
+/**
+ * Toolbar toggle of a drawer fragment; an open records that the user has learned the drawer (the
+ * fragment reads it when created).
+ */
 public class DrawerToggle extends ActionBarDrawerToggle {
-    public NavigationDrawerFragment fragment;
+    public Fragment fragment;
     public Activity activity;
 
-    public DrawerToggle(NavigationDrawerFragment fragment, Activity activity, DrawerLayout drawerLayout,
+    public DrawerToggle(Fragment fragment, Activity activity, DrawerLayout drawerLayout,
                         Toolbar toolbar, int openText, int closeText) {
         super(activity, drawerLayout, toolbar, openText, closeText);
         this.fragment = fragment;
@@ -31,10 +33,7 @@ public class DrawerToggle extends ActionBarDrawerToggle {
     @Override
     public void onDrawerOpened(View drawerView) {
         super.onDrawerOpened(drawerView);
-        if (!fragment.userLearnedDrawer) {
-            fragment.userLearnedDrawer = true;
-            PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("navigation_drawer_learned", true).apply();
-        }
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("navigation_drawer_learned", true).apply();
         activity.invalidateOptionsMenu();
     }
 }

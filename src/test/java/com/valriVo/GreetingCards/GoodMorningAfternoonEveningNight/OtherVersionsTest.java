@@ -1,0 +1,190 @@
+package com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight;
+
+import static com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.ImageScreensTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
+import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Main;
+import com.valriVo.wallpaper.greetings.wishes_messages.NavigationDrawerMain;
+import com.valriVo.wallpaper.greetings.wishes_messages.SlideImageActivity;
+
+import lib.common.util.Config;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ContentServer;
+
+/** The other versions' screens (WM), started by explicit intent. */
+@RunWith(RobolectricTestRunner.class)
+public class OtherVersionsTest {
+    private ContentServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ContentServer(Integer.getInteger("http.proxyPort"));
+        Config.baseUrl = "http://content.primary.example";
+        Config.adsEnabled = true; // through the interstitial stand-in (no fill)
+        Config.exitDialogMode = 2;
+        Config.showToday = false;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        Glide.tearDown();
+    }
+
+    static String next(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    static void backAsksYesOrNo(Activity activity) {
+        activity.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, dialog.findViewById(R.id.fl_adplaceholder).getVisibility()); // no fill
+        dialog.findViewById(R.id.button_no).performClick();
+        assertFalse(dialog.isShowing());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_yes).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void drawerScreenReachesTheSameScreensSharesRatesAndAsksBeforeLeaving() throws Exception {
+        NavigationDrawerMain main = Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
+        assertTrue(main.navigationDrawerFragment.isDrawerOpen()); // first launch
+        ListView categories = main.findViewById(R.id.category_list);
+        waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
+        assertTrue(server.requests.contains("content.primary.example/categories/1.json"));
+
+        RecyclerView drawer = main.findViewById(R.id.drawerList);
+        drawer.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GridView latest = main.findViewById(R.id.image_grid);
+        waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getCount() == 4);
+        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_text).getVisibility());
+        drawer.findViewHolderForAdapterPosition(4).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((TextView) main.findViewById(R.id.about_version)).getText().toString().contains("1.0"));
+        drawer.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(ActivityPrivacy.class.getName(), next(main));
+        drawer.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView again = main.findViewById(R.id.category_list);
+        waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
+
+        shadowOf(main).clickMenuItem(R.id.menu_shareapp);
+        Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Try this app:\n\"Greeting Cards\"\n" + Config.webStoreUrl, share.getStringExtra(Intent.EXTRA_TEXT));
+        shadowOf(main).clickMenuItem(R.id.menu_rateapp);
+        assertEquals(Config.marketUrl, shadowOf(main).getNextStartedActivity().getDataString());
+        backAsksYesOrNo(main);
+    }
+
+    @Test
+    public void homeShowsTodayAndItsButtonsOpenTheirScreens() throws Exception {
+        Config.showToday = true;
+        Config.todayGreetingMode = 1;
+        Config.currentHour = 13;
+        Config.todayImages = new String[]{"night2.png", "morning1.png"};
+        Config.todayCategories = new String[]{"night", "morning"};
+        Config.todayItemIds = new String[]{"7", "8"};
+        Activity_Main home = Robolectric.buildActivity(Activity_Main.class).setup().get();
+        assertEquals("Good Afternoon", ((TextView) home.findViewById(R.id.tv_today)).getText().toString());
+        assertEquals(View.GONE, home.findViewById(R.id.banner).getVisibility());
+        waitFor(() -> home.findViewById(R.id.pb_today).getVisibility() == View.GONE);
+        assertTrue(server.requests.contains("content.primary.example/images/night/night2.png"));
+
+        home.findViewById(R.id.iv_today).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent today = shadowOf(home).getNextStartedActivity();
+        assertEquals(SlideImageActivity.class.getName(), today.getComponent().getClassName());
+        assertArrayEquals(Config.todayImages, today.getStringArrayExtra("IMAGE_ARRAY"));
+        assertArrayEquals(Config.todayCategories, today.getStringArrayExtra("IMAGE_CATNAME"));
+
+        home.findViewById(R.id.button_gallery).performClick();
+        assertEquals(NavigationDrawerMain.class.getName(), next(home));
+        home.findViewById(R.id.button_privacy).performClick();
+        assertEquals(ActivityPrivacy.class.getName(), next(home));
+        home.findViewById(R.id.button_rateapp).performClick();
+        assertEquals(Config.marketUrl, shadowOf(home).getNextStartedActivity().getDataString());
+        home.findViewById(R.id.button_share).performClick();
+        Intent share = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith(Config.webStoreUrl));
+        backAsksYesOrNo(home);
+    }
+
+    /** Starts the home screen; the rating prompt that it showed, else null. */
+    static AlertDialog startHome() {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        Robolectric.buildActivity(Activity_Main.class).setup();
+        AlertDialog after = ShadowAlertDialog.getLatestAlertDialog();
+        return after == before ? null : after;
+    }
+
+    static void answer(AlertDialog prompt, int button) {
+        prompt.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void ratingPromptComesAfterTheLaunchesAndDaysAndKeepsTheAnswer() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + ".appirater", 0);
+        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        long day = 24 * 60 * 60 * 1000L;
+        assertSame(null, startHome()); // first launch
+        prefs.edit().putLong("launch_count", res.getInteger(R.integer.appirator_launches_until_prompt) - 1).commit();
+        assertSame(null, startHome()); // enough launches, too few days
+        long firstLaunch = System.currentTimeMillis() - res.getInteger(R.integer.appirator_days_until_prompt) * day;
+        prefs.edit().putLong("date_firstlaunch", firstLaunch).commit();
+        answer(startHome(), AlertDialog.BUTTON_NEUTRAL); // later
+        assertTrue(prefs.getLong("date_reminder_pressed", 0) > firstLaunch);
+        assertSame(null, startHome());
+        prefs.edit().putLong("date_reminder_pressed", firstLaunch).commit();
+        answer(startHome(), AlertDialog.BUTTON_NEGATIVE); // never
+        assertTrue(prefs.getBoolean("dontshow", false));
+        assertSame(null, startHome());
+
+        prefs.edit().putBoolean("dontshow", false).commit();
+        AlertDialog prompt = startHome();
+        assertNotSame(null, prompt);
+        answer(prompt, AlertDialog.BUTTON_POSITIVE); // rate
+        assertTrue(prefs.getBoolean("rateclicked", false));
+        assertEquals(Config.marketUrl, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertSame(null, startHome());
+    }
+}
