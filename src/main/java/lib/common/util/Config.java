@@ -16,4 +16,27 @@ public class Config {
     public static String adPersonalization = "1";
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
+
+    // splash and config document (issue 6)
+    /** The app as the splash finds it. */
+    public static int versionCode;
+    public static String versionName;
+    public static int sdkInt;
+    public static String countryIso;
+    /** "m" mobile, "w" Wi-Fi. */
+    public static String networkType;
+    public static boolean multiWindowMode;
+    public static boolean inBackground;
+    public static boolean adFree;
+    /** Where the config document is: data host, else fallback host, each with its extension. */
+    public static String mainExtension, dataDomain, dataExtension, fallbackDomain, fallbackExtension;
+    /** From the config document. */
+    public static String latestVersionName;
+    public static int minUpdateCheckSdk;
+    public static String featureFlags;
+    public static boolean firstOptionEnabled, secondOptionEnabled, thirdOptionEnabled, fifthOptionEnabled, sixthOptionEnabled;
+    public static int sixthOptionValue;
+    /** "PERSONALIZED" or "NON_PERSONALIZED". */
+    public static String consentStatus;
+    public static String adNetworkAppId, adNetworkZoneId1, adNetworkZoneId2, moPubAdUnitId;
 }
