@@ -17,6 +17,14 @@ public class Config {
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
 
+    // image and message screens (issue 3)
+    /** Whether the screen runs in multi-window mode (stored by each screen's helper callback). */
+    public static boolean multiWindowMode;
+    /** Title of the category shown, also the title of the image screens opened from it. */
+    public static String categoryTitle;
+    /** Interstitial before the zoom and wallpaper screens of the image screens. */
+    public static boolean adInterval;
+
     // splash and config document (issue 6)
     /** The app as the splash finds it. */
     public static int versionCode;
@@ -25,7 +33,6 @@ public class Config {
     public static String countryIso;
     /** "m" mobile, "w" Wi-Fi. */
     public static String networkType;
-    public static boolean multiWindowMode;
     public static boolean inBackground;
     public static boolean adFree;
     /** Where the config document is: data host, else fallback host, each with its extension. */
