@@ -237,7 +237,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
             }
         }, new HelperEvents() {});
         boolean connected = false;
-        ProcessLifecycleOwner.s.p.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         boolean landscape = startupManager.isLandscape();
         updateBackground(landscape);
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
@@ -282,14 +282,14 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
             // Each set uses one host for main and data and the other host as fallback, each with
             // its matching extensions.
             if (useFirstDomainSet) {
-                Config.mainDomain = "http://content.primary.example";
+                Config.baseUrl = "http://content.primary.example";
                 Config.mainExtension = ".1J";
                 Config.dataDomain = "http://content.primary.example";
                 Config.fallbackDomain = "http://content.secondary.example";
                 Config.dataExtension = ".1J";
                 Config.fallbackExtension = ".2H";
             } else {
-                Config.mainDomain = "http://content.secondary.example";
+                Config.baseUrl = "http://content.secondary.example";
                 Config.mainExtension = ".1H";
                 Config.dataDomain = "http://content.secondary.example";
                 Config.fallbackDomain = "http://content.primary.example";
@@ -310,7 +310,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     public final void checkConsentThenProceed() {
         // The dialog appears only from sdkInt 18 and when debug geography is EEA. Both branches
         // end in launchMainScreen.
-        if ((Config.sdkInt >= 18) && Boolean.valueOf(ConsentInformation.d(startupManager.context).debugGeography == DebugGeography.DEBUG_GEOGRAPHY_EEA).booleanValue()) {
+        if ((Config.sdkInt >= 18) && Boolean.valueOf(ConsentInformation.getInstance(startupManager.context).getDebugGeography() == DebugGeography.DEBUG_GEOGRAPHY_EEA).booleanValue()) {
             new ConsentDialog(this, new ConsentCallback() {
                 @Override
                 public void onConsentResolved() {

@@ -1,0 +1,6 @@
+package lib.common.callback;
+
+/** The user has answered the consent dialog. */
+public interface ConsentCallback {
+    void onConsentResolved();
+}

@@ -1,0 +1,88 @@
+package lib.common.task;
+
+import android.os.AsyncTask;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import lib.common.ui.screens.support.ConfigLoadListener;
+import lib.common.util.Config;
+
+/**
+ * Loads the config document (dataDomain + "/config" + dataExtension, else from the fallback host
+ * with its extension) off the main thread, fills Config from it, then tells the listener.
+ */
+public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
+    private final ConfigLoadListener listener;
+
+    public ConfigTask(ConfigLoadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    protected Boolean doInBackground(Void... params) {
+        String document = fetch(Config.dataDomain + "/config" + Config.dataExtension);
+        if (document == null) {
+            document = fetch(Config.fallbackDomain + "/config" + Config.fallbackExtension);
+        }
+        try {
+            return document != null && read(new JSONObject(document));
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(Boolean loaded) {
+        if (loaded) {
+            listener.onConfigLoaded();
+        } else {
+            listener.onConfigFailed();
+        }
+    }
+
+    private static boolean read(JSONObject json) throws JSONException {
+        Config.latestVersionName = json.getString("latestVersionName");
+        Config.minUpdateCheckSdk = json.getInt("minUpdateCheckSdk");
+        Config.featureFlags = json.getString("featureFlags");
+        Config.consentStatus = json.getString("consentStatus");
+        Config.adNetworkAppId = json.getString("adNetworkAppId");
+        Config.adNetworkZoneId1 = json.getString("adNetworkZoneId1");
+        Config.adNetworkZoneId2 = json.getString("adNetworkZoneId2");
+        Config.moPubAdUnitId = json.getString("moPubAdUnitId");
+        Config.imageFolder = json.getString("imageFolder");
+        Config.adInterval = json.getBoolean("adInterval");
+        Config.marketUrl = json.getString("marketUrl");
+        Config.webStoreUrl = json.getString("webStoreUrl");
+        return true;
+    }
+
+    /** The body of url, or null when it can't be had. */
+    private static String fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            try {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
+                    return null;
+                }
+                InputStream in = connection.getInputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) {
+                    out.write(buffer, 0, n);
+                }
+                return out.toString("UTF-8");
+            } finally {
+                connection.disconnect();
+            }
+        } catch (IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.android.billingclient.api.BillingClientImpl;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
+import com.google.ads.consent.DebugGeography;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.Activity_Splash;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.Activity_Updated;
+import com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.NavigationDrawerMain;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import lib.common.util.Config;
+import stubs.server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private ContentServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ContentServer(Integer.getInteger("http.proxyPort"));
+        Config.adFree = false;
+        BillingClientImpl.owned.clear();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Starts the splash as the launcher does and waits until it opens a screen or a dialog. */
+    private Activity_Splash start() throws InterruptedException {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null) break;
+        }
+        return splash;
+    }
+
+    private static String opened(Activity_Splash splash) {
+        Intent intent = shadowOf(splash).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void startLoadsTheConfigAndOpensTheMainScreen() throws Exception {
+        Activity_Splash splash = start();
+        assertEquals(NavigationDrawerMain.class.getName(), opened(splash));
+        assertTrue(splash.isFinishing());
+        assertEquals("1.0", Config.latestVersionName);
+        assertTrue(server.requests.toString(), server.requests.get(0).matches("content\\.(primary\\.example/config\\.1J|secondary\\.example/config\\.1H)"));
+    }
+
+    @Test
+    public void failingDataHostFallsBackToTheOtherHost() throws Exception {
+        server.failing.add("content.primary.example/config.1J");
+        server.failing.add("content.secondary.example/config.1H");
+        Activity_Splash splash = start();
+        assertEquals(NavigationDrawerMain.class.getName(), opened(splash));
+        assertTrue(server.requests.toString(), server.requests.get(1).matches("content\\.(secondary\\.example/config\\.2H|primary\\.example/config\\.2J)"));
+    }
+
+    @Test
+    public void noHostAnswersShowsAnError() throws Exception {
+        server.failing.add("content.primary.example");
+        server.failing.add("content.secondary.example");
+        start();
+        assertEquals("Error[1]: No internet connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    }
+
+    @Test
+    public void newerServedVersionOpensTheUpdateScreen() throws Exception {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.versionName = "0.9";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        Activity_Splash splash = start();
+        assertEquals(Activity_Updated.class.getName(), opened(splash));
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void eeaAsksForConsentThenOpensTheMainScreen() throws Exception {
+        ConsentInformation.getInstance(app).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
+        Activity_Splash splash = start();
+        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(null, opened(splash));
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConsentStatus.NON_PERSONALIZED, ConsentInformation.getInstance(app).getConsentStatus());
+        assertEquals("0", Config.adPersonalization);
+        assertEquals(NavigationDrawerMain.class.getName(), opened(splash));
+    }
+
+    @Test
+    public void noNetworkShowsTheError() throws Exception {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Activity_Splash splash = start();
+        assertEquals("Error[0]: No internet connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertTrue(server.requests.isEmpty());
+        assertEquals(null, opened(splash));
+    }
+
+    @Test
+    public void ownedAdRemovalIsRestoredAtFirstRun() throws Exception {
+        BillingClientImpl.owned.add("gad_en1_remove_ads");
+        start();
+        assertTrue(Config.adFree);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("adFree", false));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("gg_firstrun", true));
+    }
+}
