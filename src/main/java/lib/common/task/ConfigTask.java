@@ -58,6 +58,12 @@ public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
         Config.moPubAdUnitId = json.getString("moPubAdUnitId");
         Config.imageFolder = json.getString("imageFolder");
         Config.adInterval = json.getBoolean("adInterval");
+        Config.adsEnabled = json.getBoolean("adsEnabled");
+        Config.exitAdsEnabled = json.getBoolean("exitAdsEnabled");
+        Config.exitDialogMode = json.getInt("exitDialogMode");
+        Config.adTitle = json.getString("adTitle");
+        Config.adBody = json.getString("adBody");
+        Config.adUrl = json.getString("adUrl");
         Config.marketUrl = json.getString("marketUrl");
         Config.webStoreUrl = json.getString("webStoreUrl");
         return true;

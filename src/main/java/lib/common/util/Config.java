@@ -35,6 +35,16 @@ public class Config {
     public static String[] titles, subtitles, sources, types, paths, ratings;
     public static int numColumns;
 
+    // issue 5 (main screen, billing)
+    /** Interstitials between screens, and the exit dialog's ads. */
+    public static boolean adsEnabled, exitAdsEnabled;
+    /** The ad removal is bought (billing screen, splash). */
+    public static boolean adsRemoved;
+    /** Exit dialog: 1 = custom layout with the promotion, 2 = banner, else a random choice. */
+    public static int exitDialogMode;
+    /** The exit dialog's promotion. */
+    public static String adTitle, adBody, adUrl;
+
     // splash and config document (issue 6)
     /** The app as the splash finds it. */
     public static int versionCode;
@@ -44,7 +54,6 @@ public class Config {
     /** "m" mobile, "w" Wi-Fi. */
     public static String networkType;
     public static boolean inBackground;
-    public static boolean adFree;
     /** Where the config document is: data host, else fallback host, each with its extension. */
     public static String mainExtension, dataDomain, dataExtension, fallbackDomain, fallbackExtension;
     /** From the config document. */

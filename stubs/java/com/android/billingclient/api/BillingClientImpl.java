@@ -1,16 +1,15 @@
-// Stand-in for Play Billing (not served): connects at once; owns what only test code
-// may put in owned (nothing else); a purchase never completes.
+// Stand-in for Play Billing (not served): connects at once; owns what the Play Store stand-in
+// (stubs.billing.PlayStore, shared with the c.b.a.a stand-ins) owns.
 package com.android.billingclient.api;
 
 import android.content.Context;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
+
+import stubs.billing.PlayStore;
 
 public class BillingClientImpl extends BillingClient {
-    public static final Set<String> owned = ConcurrentHashMap.newKeySet();
     public final PurchasesUpdatedListener listener;
 
     public BillingClientImpl(String version, boolean enablePendingPurchases, Context context, PurchasesUpdatedListener listener) {
@@ -25,7 +24,7 @@ public class BillingClientImpl extends BillingClient {
     @Override
     public Purchase.PurchasesResult queryPurchases(String skuType) {
         List<Purchase> purchases = new ArrayList<>();
-        for (String sku : owned) {
+        for (String sku : PlayStore.owned) {
             purchases.add(new Purchase(sku));
         }
         return new Purchase.PurchasesResult(new BillingResult(), purchases);

@@ -12,8 +12,8 @@ import android.content.pm.PackageInfo;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ListView;
 
-import com.android.billingclient.api.BillingClientImpl;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.ConsentStatus;
 import com.google.ads.consent.DebugGeography;
@@ -31,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import lib.common.util.Config;
+import stubs.billing.PlayStore;
 import stubs.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +42,8 @@ public class SplashTest {
     @Before
     public void startServer() throws Exception {
         server = new ContentServer(Integer.getInteger("http.proxyPort"));
-        Config.adFree = false;
-        BillingClientImpl.owned.clear();
+        Config.adsRemoved = false;
+        PlayStore.owned.clear();
     }
 
     @After
@@ -53,10 +54,7 @@ public class SplashTest {
     /** Starts the splash as the launcher does and waits until it opens a screen or a dialog. */
     private Activity_Splash start() throws InterruptedException {
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null) break;
-        }
+        ImageScreensTest.waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
         return splash;
     }
 
@@ -66,12 +64,19 @@ public class SplashTest {
     }
 
     @Test
-    public void startLoadsTheConfigAndOpensTheMainScreen() throws Exception {
+    public void startLoadsTheConfigAndOpensTheMainScreenWithTheCategories() throws Exception {
         Activity_Splash splash = start();
-        assertEquals(NavigationDrawerMain.class.getName(), opened(splash));
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NavigationDrawerMain.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("1.0", Config.latestVersionName);
-        assertTrue(server.requests.toString(), server.requests.get(0).matches("content\\.(primary\\.example/config\\.1J|secondary\\.example/config\\.1H)"));
+        String host = server.requests.get(0).startsWith("content.primary") ? "content.primary.example" : "content.secondary.example";
+        assertEquals(host + (host.contains("primary") ? "/config.1J" : "/config.1H"), server.requests.get(0));
+
+        ListView categories = Robolectric.buildActivity(NavigationDrawerMain.class, main).setup().get().findViewById(R.id.category_list);
+        ImageScreensTest.waitFor(() -> categories.getAdapter() != null);
+        assertEquals("Good Morning", categories.getAdapter().getItem(0));
+        assertTrue(server.requests.contains(host + "/categories/1.json"));
     }
 
     @Test
@@ -125,9 +130,9 @@ public class SplashTest {
 
     @Test
     public void ownedAdRemovalIsRestoredAtFirstRun() throws Exception {
-        BillingClientImpl.owned.add("gad_en1_remove_ads");
+        PlayStore.owned.add("gad_en1_remove_ads");
         start();
-        assertTrue(Config.adFree);
+        assertTrue(Config.adsRemoved);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("adFree", false));
         assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("gg_firstrun", true));
     }

@@ -274,7 +274,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
             } else {
                 // On later runs the ad-free state comes from the value that onPurchasesUpdated
                 // stores.
-                Config.adFree = prefs.getBoolean("adFree", false);
+                Config.adsRemoved = prefs.getBoolean("adFree", false);
             }
             // 0 and 1 select the first host set, and any other value selects the second.
             int domainChoice = startupManager.randomInt(0, 3);
@@ -385,7 +385,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
         // the onCreate read restores it on later runs.
         if (billingResult.a == 7) {
             prefs.edit().putBoolean("adFree", true).apply();
-            Config.adFree = true;
+            Config.adsRemoved = true;
         }
     }
 
