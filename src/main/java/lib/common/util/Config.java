@@ -45,6 +45,27 @@ public class Config {
     /** The exit dialog's promotion. */
     public static String adTitle, adBody, adUrl;
 
+    // splash and config document (issue 6)
+    /** The app as the splash finds it. */
+    public static int versionCode;
+    public static String versionName;
+    public static int sdkInt;
+    public static String countryIso;
+    /** "m" mobile, "w" Wi-Fi. */
+    public static String networkType;
+    public static boolean inBackground;
+    /** Where the config document is: data host, else fallback host, each with its extension. */
+    public static String mainExtension, dataDomain, dataExtension, fallbackDomain, fallbackExtension;
+    /** From the config document. */
+    public static String latestVersionName;
+    public static int minUpdateCheckSdk;
+    public static String featureFlags;
+    public static boolean firstOptionEnabled, secondOptionEnabled, thirdOptionEnabled, fifthOptionEnabled, sixthOptionEnabled;
+    public static int sixthOptionValue;
+    /** "PERSONALIZED" or "NON_PERSONALIZED". */
+    public static String consentStatus;
+    public static String adNetworkAppId, adNetworkZoneId1, adNetworkZoneId2, moPubAdUnitId;
+
     // other versions' screens (issue 7)
     /** The home screen's "today" banner: shown when showToday; greeting by hour when mode 1. */
     public static boolean showToday;
