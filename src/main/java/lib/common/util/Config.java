@@ -76,4 +76,7 @@ public class Config {
     public static boolean openedFromToday;
     /** The home screen's gallery button opens the drawer screen without an interstitial. */
     public static boolean galleryAdDisabled;
+    /** The other versions' splash: the feature flag at position 3, and its build channel. */
+    public static boolean fourthOptionEnabled;
+    public static String buildChannel;
 }

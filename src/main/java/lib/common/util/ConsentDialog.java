@@ -1,5 +1,6 @@
 package lib.common.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 
 import com.google.ads.consent.ConsentInformation;
@@ -11,11 +12,18 @@ import lib.common.callback.ConsentCallback;
 
 /** Asks for personalised or other ads, keeps the answer in the consent SDK, then calls back. */
 public class ConsentDialog {
-    private final Activity_Splash splash;
+    private final Activity splash;
+    private final AppHelper helper;
     private final ConsentCallback callback;
 
     public ConsentDialog(Activity_Splash splash, ConsentCallback callback) {
+        this(splash, splash.startupManager, callback);
+    }
+
+    /** On a splash whose helper keeps the answer. */
+    public ConsentDialog(Activity splash, AppHelper helper, ConsentCallback callback) {
         this.splash = splash;
+        this.helper = helper;
         this.callback = callback;
     }
 
@@ -29,7 +37,7 @@ public class ConsentDialog {
 
     private void answer(ConsentStatus status, String personalized) {
         ConsentInformation.getInstance(splash).setConsentStatus(status, "programmatic");
-        splash.startupManager.setAdPersonalization(personalized);
+        helper.setAdPersonalization(personalized);
         callback.onConsentResolved();
     }
 }

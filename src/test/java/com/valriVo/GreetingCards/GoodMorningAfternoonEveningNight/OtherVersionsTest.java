@@ -12,19 +12,28 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.ads.consent.ConsentInformation;
+import com.google.ads.consent.ConsentStatus;
 import com.valriVo.wallpaper.greetings.wishes_messages.ActivityPrivacy;
+import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Consent;
 import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Main;
+import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Splash;
+import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Updated;
 import com.valriVo.wallpaper.greetings.wishes_messages.NavigationDrawerMain;
 import com.valriVo.wallpaper.greetings.wishes_messages.SlideImageActivity;
 
@@ -186,5 +195,64 @@ public class OtherVersionsTest {
         assertTrue(prefs.getBoolean("rateclicked", false));
         assertEquals(Config.marketUrl, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertSame(null, startHome());
+    }
+
+    static Activity_Splash startSplash() throws Exception {
+        Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null || ShadowAlertDialog.getLatestAlertDialog() != null);
+        return splash;
+    }
+
+    @Test
+    public void splashLoadsTheConfigFromItsHostsWithFallbackAndOpensTheDrawerScreen() throws Exception {
+        server.failing.add("server-one.example/config.1J");
+        server.failing.add("server-two.example/config.1H");
+        Activity_Splash splash = startSplash();
+        assertEquals(NavigationDrawerMain.class.getName(), next(splash));
+        assertTrue(splash.isFinishing());
+        assertTrue(server.requests.toString(), server.requests.get(0).matches("server-(one\\.example/config\\.1J|two\\.example/config\\.1H)"));
+        assertTrue(server.requests.toString(), server.requests.get(1).matches("server-(two\\.example/config\\.2H|one\\.example/config\\.2J)"));
+        assertTrue(Config.baseUrl.matches("http://server-(one|two)\\.example"));
+        assertEquals("1.0", Config.latestVersionName);
+    }
+
+    @Test
+    public void splashOpensTheUpdateScreenForANewerVersionAndShowsAnErrorWithoutNetwork() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), 0);
+        info.versionName = "0.9";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        assertEquals(Activity_Updated.class.getName(), next(startSplash()));
+
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        int requests = server.requests.size();
+        startSplash();
+        assertEquals("Error[0]: No internet connection", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        assertEquals(requests, server.requests.size());
+    }
+
+    @Test
+    public void consentSwitchShowsAndStoresTheChoiceAndBackOpensTheDrawerScreen() {
+        ConsentInformation consent = ConsentInformation.getInstance(RuntimeEnvironment.getApplication());
+        consent.setConsentStatus(ConsentStatus.PERSONALIZED, "programmatic");
+        Activity_Consent screen = Robolectric.buildActivity(Activity_Consent.class).setup().get();
+        Switch personalized = screen.findViewById(R.id.switch_consent);
+        TextView text = screen.findViewById(R.id.text_consent_adtype);
+        assertTrue(personalized.isChecked());
+        assertEquals("Show Personalized Ads", text.getText().toString());
+        personalized.performClick();
+        assertEquals(ConsentStatus.NON_PERSONALIZED, consent.getConsentStatus());
+        assertEquals("0", Config.adPersonalization);
+        assertEquals("Show Non-Personalized Ads", text.getText().toString());
+        personalized.performClick();
+        assertEquals(ConsentStatus.PERSONALIZED, consent.getConsentStatus());
+        assertEquals("1", Config.adPersonalization);
+
+        consent.setConsentStatus(ConsentStatus.UNKNOWN, "programmatic");
+        Activity_Consent again = Robolectric.buildActivity(Activity_Consent.class).setup().get();
+        assertFalse(((Switch) again.findViewById(R.id.switch_consent)).isChecked());
+        again.onBackPressed();
+        assertEquals(NavigationDrawerMain.class.getName(), next(again));
+        assertTrue(again.isFinishing());
     }
 }

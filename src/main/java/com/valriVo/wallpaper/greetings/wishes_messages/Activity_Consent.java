@@ -18,7 +18,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 import com.safedk.android.utils.Logger;
 
-import lib.greetings.callback.ConsentCallback;
+import lib.common.callback.ConsentCallback;
 import lib.greetings.util.ConsentHelper;
 import lib.greetings.util.DrawerNavigator;
 
@@ -70,7 +70,7 @@ public class Activity_Consent extends AppCompatActivity {
         consentHelper = new ConsentHelper(Activity_Consent.this, new ConsentCallback() {
 
             @Override
-            public void onConsentUpdated() {
+            public void onConsentResolved() {
                 if(ConsentInformation.getInstance(Activity_Consent.this).getConsentStatus() == ConsentStatus.PERSONALIZED){
                     consentSwitch.setChecked(true);
                     adTypeText.setText("Show Personalized Ads");

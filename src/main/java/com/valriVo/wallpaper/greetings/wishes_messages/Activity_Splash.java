@@ -32,11 +32,11 @@ import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
 import lib.common.helper.AppConfig;
 import lib.common.helper.AppHelper;
-import lib.common.helper.ConsentDialog;
-import lib.common.listener.CompletionListener;
-import lib.common.listener.ConsentListener;
-import lib.common.listener.StatusListener;
-import lib.common.task.ConfigFetchTask;
+import lib.common.util.ConsentDialog;
+import app.core.callback.ActionCallback;
+import lib.common.callback.ConsentCallback;
+import lib.common.callback.HelperEvents;
+import lib.common.task.ConfigTask;
 import lib.common.ui.wallpaper.components.SplashAdsInitListener;
 import lib.common.ui.wallpaper.components.SplashConfigCallback;
 import lib.sdk.loader.SdkLoader;
@@ -48,12 +48,12 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
     public SharedPreferences preferences;
     public AppHelper consentManager;
     public boolean firstRun;
-    public ConfigFetchTask versionCheckTask, secondaryTask;
+    public ConfigTask versionCheckTask, secondaryTask;
     public boolean ready = false;
 
     public static void initializeAds(Activity_Splash splash) {
         MobileAds.initialize(splash, new SplashAdsInitListener(splash));
-        SdkLoader.init(splash, null, AppConfig.sdkKey);
+        SdkLoader.init(splash, null, AppConfig.adNetworkAppId);
         boolean nonPersonalized = "NON_PERSONALIZED".equals(AppConfig.consentStatus);
         splash.consentManager.setPersonalizedAds(nonPersonalized ? "0" : "1");
 
@@ -61,28 +61,28 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
         for (int i = 0; i < AppConfig.featureFlags.length(); i++) {
             char flag = AppConfig.featureFlags.charAt(i);
             if (i == 0) {
-                AppConfig.firstFeatureEnabled = flag != '0';
+                AppConfig.firstOptionEnabled = flag != '0';
             } else if (i == 1) {
-                AppConfig.secondFeatureEnabled = flag != '0';
+                AppConfig.secondOptionEnabled = flag != '0';
             } else if (i == 2) {
-                AppConfig.thirdFeatureEnabled = flag != '0';
+                AppConfig.thirdOptionEnabled = flag != '0';
             } else if (i == 3) {
-                AppConfig.fourthFeatureEnabled = flag != '0';
+                AppConfig.fourthOptionEnabled = flag != '0';
             } else if (i == 4) {
-                AppConfig.fifthFeatureEnabled = flag != '0';
+                AppConfig.fifthOptionEnabled = flag != '0';
             } else if (i == 5) {
-                AppConfig.featureCount = Integer.parseInt(String.valueOf(flag));
-                if (AppConfig.featureCount > 0) {
-                    AppConfig.countedFeatureEnabled = true;
+                AppConfig.sixthOptionValue = Integer.parseInt(String.valueOf(flag));
+                if (AppConfig.sixthOptionValue > 0) {
+                    AppConfig.sixthOptionEnabled = true;
                 }
             }
         }
     }
 
     public static void checkForUpdate(Activity_Splash splash) {
-        if (AppConfig.sdkInt >= AppConfig.updateMinSdk) {
+        if (AppConfig.sdkInt >= AppConfig.minUpdateCheckSdk) {
             String current = AppConfig.versionName;
-            String latest = AppConfig.latestVersion;
+            String latest = AppConfig.latestVersionName;
             if (latest != null && !latest.isEmpty()
                     && Integer.parseInt(current.replaceAll("[a-zA-Z.]", "")) < Integer.parseInt(latest.replaceAll("[a-zA-Z.]", ""))) {
                 splash.startActivity(new Intent(splash.getBaseContext(), Activity_Updated.class));
@@ -96,9 +96,9 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
     public final void checkConsentThenContinue() {
         if (AppConfig.sdkInt >= 18
                 && ConsentInformation.getInstance(consentManager.context).getDebugGeography() == DebugGeography.DEBUG_GEOGRAPHY_EEA) {
-            new ConsentDialog(this, new ConsentListener() {
+            new ConsentDialog(this, consentManager, new ConsentCallback() {
                 @Override
-                public void onConsentFinished() {
+                public void onConsentResolved() {
                     proceedToAds();
                 }
             }).show();
@@ -112,7 +112,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
 
-        consentManager = new AppHelper(this, new CompletionListener() {
+        consentManager = new AppHelper(this, new ActionCallback() {
             @Override
             public void onComplete(int e, String s) {
                 Objects.requireNonNull(Activity_Splash.this).startActivity(new Intent(Activity_Splash.this, NavigationDrawerMain.class));
@@ -122,10 +122,10 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
             @Override
             public void onStart() {
                 if (Build.VERSION.SDK_INT >= 24) {
-                    AppConfig.isMultiWindow = isInMultiWindowMode();
+                    AppConfig.multiWindowMode = isInMultiWindowMode();
                 }
             }
-        }, new StatusListener() {});
+        }, new HelperEvents() {});
 
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         setSplashBackground(consentManager.isLandscape());
@@ -160,21 +160,21 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 
             if (isWeekend) {
                 AppConfig.baseUrl = "http://server-one.example";
-                AppConfig.baseSuffix = ".1J";
-                AppConfig.apiUrl = "http://server-one.example";
-                AppConfig.backupUrl = "http://server-two.example";
-                AppConfig.apiSuffix = ".1J";
-                AppConfig.backupSuffix = ".2H";
+                AppConfig.mainExtension = ".1J";
+                AppConfig.dataDomain = "http://server-one.example";
+                AppConfig.fallbackDomain = "http://server-two.example";
+                AppConfig.dataExtension = ".1J";
+                AppConfig.fallbackExtension = ".2H";
             } else {
                 AppConfig.baseUrl = "http://server-two.example";
-                AppConfig.baseSuffix = ".1H";
-                AppConfig.apiUrl = "http://server-two.example";
-                AppConfig.backupUrl = "http://server-one.example";
-                AppConfig.apiSuffix = ".1H";
-                AppConfig.backupSuffix = ".2J";
+                AppConfig.mainExtension = ".1H";
+                AppConfig.dataDomain = "http://server-two.example";
+                AppConfig.fallbackDomain = "http://server-one.example";
+                AppConfig.dataExtension = ".1H";
+                AppConfig.fallbackExtension = ".2J";
             }
 
-            versionCheckTask = new ConfigFetchTask(new SplashConfigCallback(this));
+            versionCheckTask = new ConfigTask(new SplashConfigCallback(this));
             versionCheckTask.execute();
 
         } else {
@@ -184,7 +184,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
 
     public final void proceedToAds() {
         if (Build.VERSION.SDK_INT >= 21) {
-            consentManager.showAd(START_INDEX, "", 1, AppConfig.firstFeatureEnabled);
+            consentManager.showAd(START_INDEX, "", 1, AppConfig.firstOptionEnabled);
         } else {
             consentManager.showAd(START_INDEX, "", 0, false);
         }
@@ -228,12 +228,12 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onMoveToBackground() {
-        AppConfig.isInBackground = true;
+        AppConfig.inBackground = true;
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
-        AppConfig.isInBackground = false;
+        AppConfig.inBackground = false;
     }
 
     @Override
