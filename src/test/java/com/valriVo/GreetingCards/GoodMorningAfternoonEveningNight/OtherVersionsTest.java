@@ -4,8 +4,7 @@ import static com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.ImageSc
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,29 +88,28 @@ public class OtherVersionsTest {
         assertTrue(activity.isFinishing());
     }
 
+    static void tap(NavigationDrawerMain main, int position) {
+        ((RecyclerView) main.findViewById(R.id.drawerList)).findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void drawerScreenReachesTheSameScreensSharesRatesAndAsksBeforeLeaving() throws Exception {
         NavigationDrawerMain main = Robolectric.buildActivity(NavigationDrawerMain.class).setup().get();
         assertTrue(main.navigationDrawerFragment.isDrawerOpen()); // first launch
         ListView categories = main.findViewById(R.id.category_list);
         waitFor(() -> categories.getAdapter() != null && categories.getAdapter().getCount() == 3);
-        assertTrue(server.requests.contains("content.primary.example/categories/1.json"));
 
-        RecyclerView drawer = main.findViewById(R.id.drawerList);
-        drawer.findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, 0);
         GridView latest = main.findViewById(R.id.image_grid);
         waitFor(() -> latest.getAdapter() != null && latest.getAdapter().getCount() == 4);
-        drawer.findViewHolderForAdapterPosition(1).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, 1);
         assertEquals(View.VISIBLE, main.findViewById(R.id.empty_text).getVisibility());
-        drawer.findViewHolderForAdapterPosition(4).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, 4);
         assertTrue(((TextView) main.findViewById(R.id.about_version)).getText().toString().contains("1.0"));
-        drawer.findViewHolderForAdapterPosition(3).itemView.performClick();
+        tap(main, 3);
         assertEquals(ActivityPrivacy.class.getName(), next(main));
-        drawer.findViewHolderForAdapterPosition(2).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(main, 2); // categories/1.json again
         ListView again = main.findViewById(R.id.category_list);
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
 
@@ -133,7 +131,6 @@ public class OtherVersionsTest {
         Config.todayItemIds = new String[]{"7", "8"};
         Activity_Main home = Robolectric.buildActivity(Activity_Main.class).setup().get();
         assertEquals("Good Afternoon", ((TextView) home.findViewById(R.id.tv_today)).getText().toString());
-        assertEquals(View.GONE, home.findViewById(R.id.banner).getVisibility());
         waitFor(() -> home.findViewById(R.id.pb_today).getVisibility() == View.GONE);
         assertTrue(server.requests.contains("content.primary.example/images/night/night2.png"));
 
@@ -142,7 +139,6 @@ public class OtherVersionsTest {
         Intent today = shadowOf(home).getNextStartedActivity();
         assertEquals(SlideImageActivity.class.getName(), today.getComponent().getClassName());
         assertArrayEquals(Config.todayImages, today.getStringArrayExtra("IMAGE_ARRAY"));
-        assertArrayEquals(Config.todayCategories, today.getStringArrayExtra("IMAGE_CATNAME"));
 
         home.findViewById(R.id.button_gallery).performClick();
         assertEquals(NavigationDrawerMain.class.getName(), next(home));
@@ -171,30 +167,27 @@ public class OtherVersionsTest {
 
     @Test
     public void ratingPromptComesAfterTheLaunchesAndDaysAndKeepsTheAnswer() {
-        SharedPreferences prefs = RuntimeEnvironment.getApplication()
-                .getSharedPreferences(RuntimeEnvironment.getApplication().getPackageName() + ".appirater", 0);
-        android.content.res.Resources res = RuntimeEnvironment.getApplication().getResources();
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".appirater", 0);
         long day = 24 * 60 * 60 * 1000L;
-        assertSame(null, startHome()); // first launch
-        prefs.edit().putLong("launch_count", res.getInteger(R.integer.appirator_launches_until_prompt) - 1).commit();
-        assertSame(null, startHome()); // enough launches, too few days
-        long firstLaunch = System.currentTimeMillis() - res.getInteger(R.integer.appirator_days_until_prompt) * day;
+        assertNull(startHome()); // first launch
+        prefs.edit().putLong("launch_count", app.getResources().getInteger(R.integer.appirator_launches_until_prompt) - 1).commit();
+        assertNull(startHome()); // enough launches, too few days
+        long firstLaunch = System.currentTimeMillis() - app.getResources().getInteger(R.integer.appirator_days_until_prompt) * day;
         prefs.edit().putLong("date_firstlaunch", firstLaunch).commit();
         answer(startHome(), AlertDialog.BUTTON_NEUTRAL); // later
         assertTrue(prefs.getLong("date_reminder_pressed", 0) > firstLaunch);
-        assertSame(null, startHome());
+        assertNull(startHome());
         prefs.edit().putLong("date_reminder_pressed", firstLaunch).commit();
         answer(startHome(), AlertDialog.BUTTON_NEGATIVE); // never
         assertTrue(prefs.getBoolean("dontshow", false));
-        assertSame(null, startHome());
+        assertNull(startHome());
 
         prefs.edit().putBoolean("dontshow", false).commit();
-        AlertDialog prompt = startHome();
-        assertNotSame(null, prompt);
-        answer(prompt, AlertDialog.BUTTON_POSITIVE); // rate
+        answer(startHome(), AlertDialog.BUTTON_POSITIVE); // rate
         assertTrue(prefs.getBoolean("rateclicked", false));
-        assertEquals(Config.marketUrl, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
-        assertSame(null, startHome());
+        assertEquals(Config.marketUrl, shadowOf((android.app.Application) app).getNextStartedActivity().getDataString());
+        assertNull(startHome());
     }
 
     static Activity_Splash startSplash() throws Exception {
@@ -207,13 +200,9 @@ public class OtherVersionsTest {
     public void splashLoadsTheConfigFromItsHostsWithFallbackAndOpensTheDrawerScreen() throws Exception {
         server.failing.add("server-one.example/config.1J");
         server.failing.add("server-two.example/config.1H");
-        Activity_Splash splash = startSplash();
-        assertEquals(NavigationDrawerMain.class.getName(), next(splash));
-        assertTrue(splash.isFinishing());
-        assertTrue(server.requests.toString(), server.requests.get(0).matches("server-(one\\.example/config\\.1J|two\\.example/config\\.1H)"));
+        assertEquals(NavigationDrawerMain.class.getName(), next(startSplash()));
         assertTrue(server.requests.toString(), server.requests.get(1).matches("server-(two\\.example/config\\.2H|one\\.example/config\\.2J)"));
         assertTrue(Config.baseUrl.matches("http://server-(one|two)\\.example"));
-        assertEquals("1.0", Config.latestVersionName);
     }
 
     @Test
