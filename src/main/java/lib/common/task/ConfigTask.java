@@ -2,6 +2,7 @@ package lib.common.task;
 
 import android.os.AsyncTask;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -66,7 +67,21 @@ public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
         Config.adUrl = json.getString("adUrl");
         Config.marketUrl = json.getString("marketUrl");
         Config.webStoreUrl = json.getString("webStoreUrl");
+        Config.galleryAdDisabled = json.getBoolean("galleryAdDisabled");
+        Config.showToday = json.getBoolean("showToday");
+        Config.todayGreetingMode = json.getInt("todayGreetingMode");
+        Config.todayImages = strings(json.getJSONArray("todayImages"));
+        Config.todayCategories = strings(json.getJSONArray("todayCategories"));
+        Config.todayItemIds = strings(json.getJSONArray("todayItemIds"));
         return true;
+    }
+
+    private static String[] strings(JSONArray array) throws JSONException {
+        String[] strings = new String[array.length()];
+        for (int i = 0; i < strings.length; i++) {
+            strings[i] = array.getString(i);
+        }
+        return strings;
     }
 
     /** The body of url, or null when it can't be had. */

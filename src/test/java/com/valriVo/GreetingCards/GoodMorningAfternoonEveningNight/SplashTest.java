@@ -70,6 +70,7 @@ public class SplashTest {
         assertEquals(NavigationDrawerMain.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("1.0", Config.latestVersionName);
+        assertEquals("night", Config.todayCategories[1]); // the home screen's today banner
         String host = server.requests.get(0).startsWith("content.primary") ? "content.primary.example" : "content.secondary.example";
         assertEquals(host + (host.contains("primary") ? "/config.1J" : "/config.1H"), server.requests.get(0));
 
