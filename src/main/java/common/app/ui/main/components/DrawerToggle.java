@@ -14,13 +14,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * fragment reads it when created).
  */
 public class DrawerToggle extends ActionBarDrawerToggle {
-    public Fragment fragment;
     public Activity activity;
 
     public DrawerToggle(Fragment fragment, Activity activity, DrawerLayout drawerLayout,
                         Toolbar toolbar, int openText, int closeText) {
         super(activity, drawerLayout, toolbar, openText, closeText);
-        this.fragment = fragment;
         this.activity = activity;
     }
 
