@@ -11,12 +11,12 @@ import android.widget.LinearLayout;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxInterstitialAd;
-import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.util.Random;
 
+import app.greetings.ads.NativeAdListener;
 import lib.common.callback.HelperCallbacks;
 import lib.common.callback.HelperEvents;
 
@@ -87,17 +87,11 @@ public class AppHelper {
     /** Loads a native ad into placeholder; with no ad both boxes are hidden. */
     public void loadAds(final LinearLayout adView, final FrameLayout placeholder) {
         MaxNativeAdLoader loader = new MaxNativeAdLoader("native", activity);
-        loader.setNativeAdListener(new MaxNativeAdListener() {
-            @Override
-            public void onNativeAdLoaded(View ad) {
-                placeholder.removeAllViews();
-                placeholder.addView(ad);
-            }
-
+        loader.setNativeAdListener(new NativeAdListener(this, placeholder) {
             @Override
             public void onNativeAdLoadFailed(String adUnitId, MaxError error) {
+                super.onNativeAdLoadFailed(adUnitId, error);
                 adView.setVisibility(View.GONE);
-                placeholder.setVisibility(View.GONE);
             }
         });
         loader.loadAd();
