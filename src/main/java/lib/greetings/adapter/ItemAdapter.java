@@ -2,7 +2,6 @@ package lib.greetings.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,7 +53,8 @@ public class ItemAdapter extends BaseAdapter {
         FavoriteItem item = items.get(position);
         ImageView image = view.findViewById(R.id.grid_image);
         if (image != null) {
-            view.setLayoutParams(new AbsListView.LayoutParams(columnWidth, columnWidth));
+            view.getLayoutParams().width = columnWidth; // the params that GridView gave the cell stay
+            view.getLayoutParams().height = columnWidth;
             Glide.with(activity).load(AppConfig.baseUrl + AppConfig.imageFolder + item.source + "/" + item.path).into(image);
         } else {
             ((TextView) view.findViewById(R.id.grid_text)).setText(item.text);

@@ -44,7 +44,6 @@ public class CategoryItemTest {
         server.stop();
     }
 
-    /** Opens the screen on a category as the category list leaves it, and waits for the load. */
     /** Taps the grid's cell at position and returns the screen that the tap starts. */
     private Intent tap(Activity_CategoryItem activity, int position) {
         GridView grid = activity.findViewById(R.id.category_grid);
@@ -54,6 +53,7 @@ public class CategoryItemTest {
         return started;
     }
 
+    /** Opens the screen on a category as the category list leaves it, and waits for the load. */
     private Activity_CategoryItem open(String id, String title, String type) throws InterruptedException {
         Config.categoryId = id;
         Config.categoryTitle = title;
@@ -76,6 +76,7 @@ public class CategoryItemTest {
         assertFalse(activity.progressBar.isShown());
         assertEquals("Good Morning", activity.getTitle().toString());
         assertTrue(server.requests.contains("content.primary.example/items/morning.json"));
+        ImageScreensTest.waitFor(() -> server.requests.contains("content.primary.example/images/morning/morning1.png")); // the first cell's too
         Intent started = tap(activity, 1);
         assertEquals(SlideImageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("[morning1.png, morning2.png, morning3.png]", Arrays.toString(started.getStringArrayExtra("IMAGE_ARRAY")));

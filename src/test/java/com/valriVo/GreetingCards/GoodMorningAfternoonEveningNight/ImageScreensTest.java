@@ -14,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.RectF;
 import android.hardware.Sensor;
 import android.net.Uri;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -131,6 +133,10 @@ public class ImageScreensTest {
         assertEquals(2, wm.viewPager.getCurrentItem());
         assertEquals("Morning", mn.getTitle().toString());
         assertEquals("Morning", wm.getTitle().toString());
+        for (Menu menu : new Menu[]{mn.menu, wm.menu}) { // favourite and play stand on the toolbar
+            assertTrue(((MenuItemImpl) menu.findItem(R.id.menu_fav)).isActionButton());
+            assertTrue(((MenuItemImpl) menu.findItem(R.id.menu_play)).isActionButton());
+        }
         waitFor(() -> server.requests.contains("content.primary.example/images/morning/morning2.png")
                 && server.requests.contains("content.primary.example/images/night/night1.png"));
         for (ViewPager pager : new ViewPager[]{mn.viewPager, wm.viewPager}) {
@@ -286,6 +292,11 @@ public class ImageScreensTest {
         ImageView image = z.findViewById(R.id.IMAGEID);
         waitFor(() -> image.getDrawable() != null);
         assertTrue(server.requests.contains("content.primary.example/images/night/night1.png"));
+        RectF shown = new RectF(image.getDrawable().getBounds()); // whole, centred and fitted
+        image.getImageMatrix().mapRect(shown);
+        assertEquals(image.getWidth() / 2f, shown.centerX(), 1);
+        assertEquals(image.getHeight() / 2f, shown.centerY(), 1);
+        assertEquals(Math.min(image.getWidth(), image.getHeight()), Math.min(shown.width(), shown.height()), 1);
         z.closeButton.performClick();
         assertTrue(z.isFinishing());
     }

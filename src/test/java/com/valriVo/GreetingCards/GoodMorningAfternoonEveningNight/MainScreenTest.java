@@ -35,6 +35,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -128,7 +130,8 @@ public class MainScreenTest {
 
     @Test
     public void latestAndFavouriteTapsOpenTheImageScreen() throws Exception {
-        NavigationDrawerMain main = start();
+        ActivityController<NavigationDrawerMain> screen = Robolectric.buildActivity(NavigationDrawerMain.class).setup();
+        NavigationDrawerMain main = screen.get();
         tapDrawer(main, 0);
         GridView latest = main.findViewById(R.id.image_grid);
         ImageScreensTest.waitFor(() -> latest.getAdapter() != null);
@@ -141,6 +144,7 @@ public class MainScreenTest {
         // made a favourite on the image screen, then shown in the favourites grid
         SlideImageActivity image = Robolectric.buildActivity(SlideImageActivity.class, opened).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Latest", image.getTitle().toString());
         image.onOptionsItemSelected(image.menu.findItem(R.id.menu_fav));
         tapDrawer(main, 1);
         GridView favourites = main.findViewById(R.id.image_grid);
@@ -150,6 +154,15 @@ public class MainScreenTest {
         assertEquals(0, opened.getIntExtra("POSITION_ID", -1));
         assertEquals("morning3.png", opened.getStringArrayExtra("IMAGE_ARRAY")[0]);
         assertEquals("morning", opened.getStringArrayExtra("IMAGE_CATNAME")[0]);
+
+        // un-made there: the grid that the user comes back to no longer lists it
+        image = Robolectric.buildActivity(SlideImageActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Favourites", image.getTitle().toString());
+        image.onOptionsItemSelected(image.menu.findItem(R.id.menu_fav));
+        screen.pause().resume();
+        assertEquals(0, favourites.getAdapter().getCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.empty_text).getVisibility());
     }
 
     @Test
@@ -175,6 +188,8 @@ public class MainScreenTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // real text sizes
     public void backAsksBeforeLeaving() {
         NavigationDrawerMain main = start();
         Config.exitDialogMode = 1;
@@ -183,8 +198,10 @@ public class MainScreenTest {
         Config.adBody = "Try it";
         Config.adUrl = "https://example.com/app";
         main.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("Other app", ((TextView) dialog.findViewById(R.id.text_ads_title)).getText().toString());
+        assertEquals(1, ((Button) dialog.findViewById(R.id.button_yes)).getLineCount()); // read in full
         dialog.findViewById(R.id.button_no).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(main.isFinishing());

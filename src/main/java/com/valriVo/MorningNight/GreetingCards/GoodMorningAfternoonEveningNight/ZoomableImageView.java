@@ -2,12 +2,14 @@ package com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight;
 
 import android.content.Context;
 import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-/** An ImageView that pinching zooms (1x to 5x) and dragging moves. */
+/** An ImageView that shows its image fitted and centred; pinching zooms it (1x = fitted, to 5x) and dragging moves it. */
 public class ZoomableImageView extends ImageView {
     public final Matrix zoom = new Matrix();
     public float scale = 1f, lastX, lastY;
@@ -26,6 +28,28 @@ public class ZoomableImageView extends ImageView {
                 return true;
             }
         });
+    }
+
+    /** Fits the image whole and centred in the view; zoom and moves start from there. */
+    public void fit() {
+        Drawable image = getDrawable();
+        if (image == null || getWidth() == 0) return;
+        zoom.setRectToRect(new RectF(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight()),
+                new RectF(0, 0, getWidth(), getHeight()), Matrix.ScaleToFit.CENTER);
+        scale = 1f;
+        setImageMatrix(zoom);
+    }
+
+    @Override
+    public void setImageDrawable(Drawable drawable) {
+        super.setImageDrawable(drawable);
+        fit();
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fit();
     }
 
     @Override

@@ -16,7 +16,14 @@ import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 public class FavoriteFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_grid, container, false);
+        return inflater.inflate(R.layout.fragment_grid, container, false);
+    }
+
+    /** Reads the table each time the screen comes back, so that it shows changes made on the image screen. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        View view = getView();
         DatabaseHelper dbHelper = new DatabaseHelper(getActivity());
         Cursor cursor = dbHelper.getReadableDatabase()
                 .query("Favorite", new String[]{"imageurl", "imagecatname"}, null, null, null, null, "id DESC");
@@ -28,13 +35,10 @@ public class FavoriteFragment extends Fragment {
         }
         cursor.close();
         dbHelper.close();
-        if (images.length == 0) {
-            view.findViewById(R.id.empty_text).setVisibility(View.VISIBLE);
-        }
+        view.findViewById(R.id.empty_text).setVisibility(images.length == 0 ? View.VISIBLE : View.GONE);
         GridView grid = view.findViewById(R.id.image_grid);
-        ImageGridAdapter adapter = new ImageGridAdapter(getActivity(), images, categories);
+        ImageGridAdapter adapter = new ImageGridAdapter(getActivity(), images, categories, R.string.favorite_wallpaper);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(adapter);
-        return view;
     }
 }

@@ -16,16 +16,18 @@ import common.app.utils.AppConfig;
 
 /**
  * Grid of images (file names in their category folders) of the latest and favourite screens; a tap
- * opens the image screen at that image.
+ * opens the image screen at that image, under the grid's title.
  */
 public class ImageGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     public Activity activity;
     public String[] images, categories;
+    public int title;
 
-    public ImageGridAdapter(Activity activity, String[] images, String[] categories) {
+    public ImageGridAdapter(Activity activity, String[] images, String[] categories, int title) {
         this.activity = activity;
         this.images = images;
         this.categories = categories;
+        this.title = title;
     }
 
     @Override
@@ -55,6 +57,7 @@ public class ImageGridAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AppConfig.categoryTitle = activity.getString(title);
         activity.startActivity(new Intent(activity, SlideImageActivity.class).putExtra("POSITION_ID", position)
                 .putExtra("IMAGE_ARRAY", images).putExtra("IMAGE_CATNAME", categories));
     }

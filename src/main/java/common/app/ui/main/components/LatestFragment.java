@@ -33,7 +33,7 @@ public class LatestFragment extends Fragment implements ContentTask.Listener {
             images[i] = items.optJSONObject(i).optString("image");
             categories[i] = items.optJSONObject(i).optString("category");
         }
-        ImageGridAdapter adapter = new ImageGridAdapter(getActivity(), images, categories);
+        ImageGridAdapter adapter = new ImageGridAdapter(getActivity(), images, categories, R.string.recent_wallpaper);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(adapter);
     }
