@@ -69,6 +69,7 @@ public class AppHelper {
         ad.setListener(new MaxAdListener() {
             @Override
             public void onAdLoaded(String adUnitId) {
+                ad.showAd();
             }
 
             @Override

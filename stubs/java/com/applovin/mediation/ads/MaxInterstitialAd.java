@@ -24,4 +24,7 @@ public class MaxInterstitialAd {
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> listener.onAdLoadFailed(adUnitId, new MaxError(204, "No fill")));
     }
+
+    public void showAd() {
+    }
 }
