@@ -57,11 +57,12 @@ public class AppHelper {
     }
 
     /**
-     * Shows an interstitial first when adEnabled, then calls back onFinished(position, key).
+     * Shows an interstitial first when adEnabled and the ad removal is not bought, then calls back
+     * onFinished(position, key).
      * The ad network's count of actions between ads (step) is the network's own affair.
      */
     public void launch(final int position, final String key, int step, boolean adEnabled) {
-        if (!adEnabled) {
+        if (!adEnabled || Config.adsRemoved) {
             callbacks.onFinished(position, key);
             return;
         }
@@ -85,8 +86,13 @@ public class AppHelper {
         ad.loadAd();
     }
 
-    /** Loads a native ad into placeholder; with no ad both boxes are hidden. */
+    /** Loads a native ad into placeholder; with no ad (or the ad removal bought) both boxes are hidden. */
     public void loadAds(final LinearLayout adView, final FrameLayout placeholder) {
+        if (Config.adsRemoved) {
+            adView.setVisibility(View.GONE);
+            placeholder.setVisibility(View.GONE);
+            return;
+        }
         MaxNativeAdLoader loader = new MaxNativeAdLoader("native", activity);
         loader.setNativeAdListener(new NativeAdListener(this, placeholder) {
             @Override

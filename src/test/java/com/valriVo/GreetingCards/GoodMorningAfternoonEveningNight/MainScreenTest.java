@@ -225,5 +225,11 @@ public class MainScreenTest {
         assertTrue(((TextView) billing.findViewById(R.id.text_purchase)).getText().toString().startsWith("Thank you"));
         assertTrue(Config.adsRemoved);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("adFree", false));
+
+        Config.adsEnabled = true;
+        NavigationDrawerMain main = start();
+        ((RecyclerView) main.findViewById(R.id.drawerList)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        // straight on, with no interstitial to wait for
+        assertEquals(ActivityPrivacy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
