@@ -59,6 +59,7 @@ public class MainScreenTest {
     public void tearDown() {
         server.stop();
         PlayStore.owned.clear();
+        Config.adsRemoved = false;
         if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
