@@ -2,7 +2,8 @@
 // server-one.example, server-two.example), which can't be had here: a small HTTP server that the
 // app reaches through the JVM's http.proxyHost/http.proxyPort settings. Each request path maps to
 // a file under the data folder (stubs/content); a host named in `failing` (or host + path) answers
-// 503, so that a test can make the first host fail and see the fallback host used.
+// 503, so that a test can make the first host fail and see the fallback host used; a host + path
+// in `bodies` answers that body instead of the file (e.g. a document that can't be read).
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -22,6 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ContentServer {
     public static final File DATA = new File(System.getProperty("content.dir", "stubs/content"));
     public final Set<String> failing = ConcurrentHashMap.newKeySet();
+    public final Map<String, String> bodies = new ConcurrentHashMap<>();
     /** "host/path" of each request, in order. */
     public final List<String> requests = new CopyOnWriteArrayList<>();
     private final HttpServer server;
@@ -38,9 +41,10 @@ public class ContentServer {
         String path = uri.getPath();
         requests.add(host + path);
         File file = new File(DATA, path);
+        String served = bodies.get(host + path);
         int status = failing.contains(host) || failing.contains(host + path) ? 503
-                : file.isFile() && !path.contains("..") ? 200 : 404;
-        byte[] body = status == 200 ? Files.readAllBytes(file.toPath()) : new byte[0];
+                : served != null || file.isFile() && !path.contains("..") ? 200 : 404;
+        byte[] body = status != 200 ? new byte[0] : served != null ? served.getBytes("UTF-8") : Files.readAllBytes(file.toPath());
         exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

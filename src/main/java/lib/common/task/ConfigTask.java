@@ -17,7 +17,8 @@ import lib.common.util.Config;
 
 /**
  * Loads the config document (dataDomain + "/config" + dataExtension, else from the fallback host
- * with its extension) off the main thread, fills Config from it, then tells the listener.
+ * with its extension, which then is the content host too) off the main thread, fills Config from
+ * it, then tells the listener. A document that can't be read counts as its host failing.
  */
 public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
     private final ConfigLoadListener listener;
@@ -28,15 +29,11 @@ public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
-        String document = fetch(Config.dataDomain + "/config" + Config.dataExtension);
-        if (document == null) {
-            document = fetch(Config.fallbackDomain + "/config" + Config.fallbackExtension);
+        if (read(fetch(Config.dataDomain + "/config" + Config.dataExtension))) {
+            return true;
         }
-        try {
-            return document != null && read(new JSONObject(document));
-        } catch (JSONException e) {
-            return false;
-        }
+        Config.baseUrl = Config.fallbackDomain;
+        return read(fetch(Config.fallbackDomain + "/config" + Config.fallbackExtension));
     }
 
     @Override
@@ -45,6 +42,15 @@ public class ConfigTask extends AsyncTask<Void, Void, Boolean> {
             listener.onConfigLoaded();
         } else {
             listener.onConfigFailed();
+        }
+    }
+
+    /** Fills Config from document; false when there is none or it can't be read. */
+    private static boolean read(String document) {
+        try {
+            return document != null && read(new JSONObject(document));
+        } catch (JSONException e) {
+            return false;
         }
     }
 

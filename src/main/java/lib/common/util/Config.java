@@ -9,7 +9,7 @@ public class Config {
     public static String packageName = "com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight";
     public static String marketUrl = "market://details?id=" + packageName;
     public static String webStoreUrl = "https://play.google.com/store/apps/details?id=" + packageName;
-    /** Content host that the splash picks (no trailing slash), and the image folder on it. */
+    /** Content host that the splash picks, else ConfigTask's fallback host (no trailing slash), and the image folder on it. */
     public static String baseUrl;
     public static String imageFolder = "/images/";
     /** "1" personalised ads, "0" not (AppHelper.setAdPersonalization). */

@@ -63,21 +63,29 @@ public class SplashTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    /** The main screen that the splash opened lists the categories from host. */
+    private void mainScreenListsTheCategoriesFrom(Activity_Splash splash, String host) throws InterruptedException {
+        Intent main = shadowOf(splash).getNextStartedActivity();
+        assertEquals(NavigationDrawerMain.class.getName(), main.getComponent().getClassName());
+        ListView categories = Robolectric.buildActivity(NavigationDrawerMain.class, main).setup().get().findViewById(R.id.category_list);
+        ImageScreensTest.waitFor(() -> categories.getAdapter() != null);
+        assertEquals("Good Morning", categories.getAdapter().getItem(0));
+        assertTrue(server.requests.contains(host + "/categories/1.json"));
+    }
+
+    private String host(int request) {
+        return server.requests.get(request).replaceAll("/.*", "");
+    }
+
     @Test
     public void startLoadsTheConfigAndOpensTheMainScreenWithTheCategories() throws Exception {
         Activity_Splash splash = start();
-        Intent main = shadowOf(splash).getNextStartedActivity();
-        assertEquals(NavigationDrawerMain.class.getName(), main.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertEquals("1.0", Config.latestVersionName);
         assertEquals("night", Config.todayCategories[1]); // the home screen's today banner
         String host = server.requests.get(0).startsWith("content.primary") ? "content.primary.example" : "content.secondary.example";
         assertEquals(host + (host.contains("primary") ? "/config.1J" : "/config.1H"), server.requests.get(0));
-
-        ListView categories = Robolectric.buildActivity(NavigationDrawerMain.class, main).setup().get().findViewById(R.id.category_list);
-        ImageScreensTest.waitFor(() -> categories.getAdapter() != null);
-        assertEquals("Good Morning", categories.getAdapter().getItem(0));
-        assertTrue(server.requests.contains(host + "/categories/1.json"));
+        mainScreenListsTheCategoriesFrom(splash, host);
     }
 
     @Test
@@ -85,8 +93,16 @@ public class SplashTest {
         server.failing.add("content.primary.example/config.1J");
         server.failing.add("content.secondary.example/config.1H");
         Activity_Splash splash = start();
-        assertEquals(NavigationDrawerMain.class.getName(), opened(splash));
         assertTrue(server.requests.toString(), server.requests.get(1).matches("content\\.(secondary\\.example/config\\.2H|primary\\.example/config\\.2J)"));
+        server.failing.add(host(0)); // the data host stays down
+        mainScreenListsTheCategoriesFrom(splash, host(1));
+    }
+
+    @Test
+    public void unreadableDocumentFallsBackToTheOtherHost() throws Exception {
+        server.bodies.put("content.primary.example/config.1J", "{}"); // a key missing
+        server.bodies.put("content.secondary.example/config.1H", "<html>"); // not JSON
+        mainScreenListsTheCategoriesFrom(start(), host(1));
     }
 
     @Test

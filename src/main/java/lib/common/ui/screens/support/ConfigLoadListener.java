@@ -16,7 +16,7 @@ public class ConfigLoadListener {
         Activity_Splash.checkForUpdate(splash);
     }
 
-    /** Neither host answered. */
+    /** Neither host served a config document that can be read. */
     public void onConfigFailed() {
         splash.startupManager.showErrorDialog(
                 "Error[1]: " + splash.getString(R.string.no_internet),
