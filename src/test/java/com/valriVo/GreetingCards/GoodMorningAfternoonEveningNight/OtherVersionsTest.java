@@ -113,6 +113,9 @@ public class OtherVersionsTest {
         ListView again = main.findViewById(R.id.category_list);
         waitFor(() -> again.getAdapter() != null && again.getAdapter().getCount() == 3);
 
+        main.navigationDrawerFragment.drawerLayout.closeDrawer(main.navigationDrawerFragment.fragmentContainerView, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(shadowOf(main).getOptionsMenu().findItem(R.id.menu_noads).isVisible()); // no route to billing here
         shadowOf(main).clickMenuItem(R.id.menu_shareapp);
         Intent share = shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Try this app:\n\"Greeting Cards\"\n" + Config.webStoreUrl, share.getStringExtra(Intent.EXTRA_TEXT));

@@ -251,6 +251,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
         // Menu items are added only while the drawer is closed.
         if (!navigationDrawerFragment.isDrawerOpen()) {
             getMenuInflater().inflate(R.menu.main, menu);
+            menu.findItem(R.id.menu_noads).setVisible(false); // no route to billing on this screen
             return true;
         }
         return super.onCreateOptionsMenu(menu);
