@@ -70,7 +70,8 @@ public class Config {
     /** The home screen's "today" banner: shown when showToday; greeting by hour when mode 1. */
     public static boolean showToday;
     public static int todayGreetingMode;
-    public static int currentHour = java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+    /** Hour of the day at which the other versions' splash started. */
+    public static int currentHour;
     /** Today's images (file, folder under imageFolder, item id; index i = image i), opened from the banner. */
     public static String[] todayImages, todayCategories, todayItemIds;
     public static boolean openedFromToday;

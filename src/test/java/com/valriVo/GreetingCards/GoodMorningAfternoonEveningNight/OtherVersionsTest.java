@@ -36,6 +36,8 @@ import com.valriVo.wallpaper.greetings.wishes_messages.Activity_Updated;
 import com.valriVo.wallpaper.greetings.wishes_messages.NavigationDrawerMain;
 import com.valriVo.wallpaper.greetings.wishes_messages.SlideImageActivity;
 
+import java.util.Calendar;
+
 import lib.common.util.Config;
 
 import org.junit.After;
@@ -203,7 +205,9 @@ public class OtherVersionsTest {
     public void splashLoadsTheConfigFromItsHostsWithFallbackAndOpensTheDrawerScreen() throws Exception {
         server.failing.add("server-one.example/config.1J");
         server.failing.add("server-two.example/config.1H");
+        Config.currentHour = -1;
         assertEquals(NavigationDrawerMain.class.getName(), next(startSplash()));
+        assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Config.currentHour); // the hour of this start
         assertTrue(server.requests.toString(), server.requests.get(1).matches("server-(two\\.example/config\\.2H|one\\.example/config\\.2J)"));
         assertTrue(Config.baseUrl.matches("http://server-(one|two)\\.example"));
     }

@@ -41,6 +41,7 @@ import lib.common.ui.wallpaper.components.SplashAdsInitListener;
 import lib.common.ui.wallpaper.components.SplashConfigCallback;
 import lib.sdk.loader.SdkLoader;
 
+import java.util.Calendar;
 import java.util.Objects;
 
 public class Activity_Splash extends AppCompatActivity implements LifecycleObserver {
@@ -144,6 +145,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
                 AppConfig.versionName = this.getPackageManager().getPackageInfo(this.getPackageName(), 0).versionName;
                 AppConfig.sdkInt = Build.VERSION.SDK_INT;
                 AppConfig.countryIso = ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
+                AppConfig.currentHour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
                 updateNetworkType();
             } catch (PackageManager.NameNotFoundException e) {
