@@ -209,7 +209,7 @@ public class OtherVersionsTest {
         assertEquals(NavigationDrawerMain.class.getName(), next(startSplash()));
         assertEquals(Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Config.currentHour); // the hour of this start
         assertTrue(server.requests.toString(), server.requests.get(1).matches("server-(two\\.example/config\\.2H|one\\.example/config\\.2J)"));
-        assertTrue(Config.baseUrl.matches("http://server-(one|two)\\.example"));
+        assertEquals("http://" + server.requests.get(1).replaceAll("/.*", ""), Config.baseUrl); // the fallback host
     }
 
     @Test
