@@ -61,6 +61,7 @@ public class MainScreenTest {
     public void tearDown() {
         server.stop();
         PlayStore.owned.clear();
+        Config.adsRemoved = false;
         if (ImageLoader.getInstance().isInited()) ImageLoader.getInstance().destroy();
     }
 
@@ -242,5 +243,11 @@ public class MainScreenTest {
         assertTrue(((TextView) billing.findViewById(R.id.text_purchase)).getText().toString().startsWith("Thank you"));
         assertTrue(Config.adsRemoved);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getBoolean("adFree", false));
+
+        Config.adsEnabled = true;
+        NavigationDrawerMain main = start();
+        ((RecyclerView) main.findViewById(R.id.drawerList)).findViewHolderForAdapterPosition(3).itemView.performClick();
+        // straight on, with no interstitial to wait for
+        assertEquals(ActivityPrivacy.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
