@@ -49,6 +49,7 @@ public class SplashTest {
     @After
     public void stopServer() {
         server.stop();
+        Config.adsRemoved = false; // a restored ad removal ends with its test
     }
 
     /** Starts the splash as the launcher does and waits until it opens a screen or a dialog. */
