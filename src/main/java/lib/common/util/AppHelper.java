@@ -50,6 +50,22 @@ public class AppHelper {
         return min + random.nextInt(max - min + 1);
     }
 
+    /**
+     * True when latest names a later version than current: their dot-separated numbers are
+     * compared in turn, a missing one counting as 0; letters and a "-" suffix are ignored.
+     */
+    public static boolean isNewerVersion(String current, String latest) {
+        String[] have = current.replaceAll("-.*|[^0-9.]", "").split("\\."), served = latest.replaceAll("-.*|[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(have.length, served.length); i++) {
+            int a = i < have.length && !have[i].isEmpty() ? Integer.parseInt(have[i]) : 0;
+            int b = i < served.length && !served[i].isEmpty() ? Integer.parseInt(served[i]) : 0;
+            if (a != b) {
+                return a < b;
+            }
+        }
+        return false;
+    }
+
     /** Shows the error; its button closes the screen. */
     public void showErrorDialog(String title, String message) {
         new AlertDialog.Builder(activity).setTitle(title).setMessage(message).setCancelable(false)

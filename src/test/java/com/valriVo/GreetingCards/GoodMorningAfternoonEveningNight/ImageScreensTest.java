@@ -258,8 +258,7 @@ public class ImageScreensTest {
     @Test
     public void saveAndShareDownloadTheImageIntoTheMediaStore() throws Exception {
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
-        var a = mn(2);
+        var a = mn(2); // Android 15: no storage permission is asked for or needed
         a.onOptionsItemSelected(a.menu.findItem(R.id.menu_save));
         waitFor(() -> shows(a, "Image Save Successfully!"));
 
@@ -276,6 +275,19 @@ public class ImageScreensTest {
         wm.onRequestPermissionsResult(102, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(wm, wm.getString(R.string.no_permission)));
+    }
+
+    @Test
+    public void aFailedDownloadOrStoreIsReportedWithoutACrash() throws Exception {
+        server.failing.add("content.primary.example/images/night/night1.png");
+        var a = mn(2);
+        a.onOptionsItemSelected(a.menu.findItem(R.id.menu_save));
+        waitFor(() -> shows(a, "ERRS1: Image can not save!!"));
+
+        var wm = wm(1); // downloaded, but the device's media store takes nothing
+        wm.onOptionsItemSelected(wm.menu.findItem(R.id.menu_share));
+        waitFor(() -> shows(wm, "ERRS2: Can't share no image found!!"));
+        assertEquals(null, shadowOf(wm).getNextStartedActivity());
     }
 
     @Test

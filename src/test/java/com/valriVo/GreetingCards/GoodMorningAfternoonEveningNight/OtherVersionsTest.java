@@ -219,6 +219,9 @@ public class OtherVersionsTest {
         info.versionName = "0.9";
         shadowOf(app.getPackageManager()).installPackage(info);
         assertEquals(Activity_Updated.class.getName(), next(startSplash()));
+        info.versionName = "2"; // newer than the served 1.0, though its digits read 2 < 10
+        shadowOf(app.getPackageManager()).installPackage(info);
+        assertEquals(NavigationDrawerMain.class.getName(), next(startSplash()));
 
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         int requests = server.requests.size();

@@ -189,9 +189,8 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     }
 
     /**
-     * Versions are compared as integers after letters and dots are removed, so "2.1.0" becomes
-     * 210. Any other non-digit character makes parseInt throw. Only a strictly newer latest
-     * version opens the update screen and finishes this activity.
+     * Versions are compared number by number (AppHelper.isNewerVersion). Only a strictly newer
+     * latest version opens the update screen and finishes this activity.
      */
     public static void checkForUpdate(Activity_Splash splash) {
         boolean updateCheckSupported = Config.sdkInt >= Config.minUpdateCheckSdk;
@@ -200,7 +199,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
         // The check is skipped when sdkInt is below minUpdateCheckSdk or latestVersion is null or
         // empty. Either way the flow falls through to the consent step.
         if (!(!updateCheckSupported || latestVersion == null || latestVersion.isEmpty())) {
-            if (Integer.parseInt(currentVersion.replaceAll("[a-zA-Z.]", "")) < Integer.parseInt(latestVersion.replaceAll("[a-zA-Z.]", ""))) {
+            if (AppHelper.isNewerVersion(currentVersion, latestVersion)) {
                 splash.startActivity(new Intent(splash.getBaseContext(), Activity_Updated.class));
                 splash.finish();
                 return;
@@ -392,6 +391,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -54,6 +54,7 @@ import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -500,8 +501,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     public void checkPermissionAndRun() {
         // Before this call, pendingAction must already hold "save" or "share".
-        // onRequestPermissionsResult resumes that action under request code 102.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        // onRequestPermissionsResult resumes that action under request code 102. From API 30 the
+        // media store takes the image without it, and it is no longer granted.
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
         } else {
             runImageAction(this.pendingAction);
@@ -563,32 +565,47 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
     /**
      * Runs on the AsyncTask worker thread, so the network read and the MediaStore insert stay off
-     * the UI thread. On an IOException the bitmap stays null.
+     * the UI thread. A failed download or insert gives null.
      */
     public static Uri downloadToMediaStore(SlideImageActivity slideImageActivity, String str) {
         Bitmap bitmap = null;
         URL url = null;
+        HttpURLConnection httpURLConnection = null;
         try {
             url = new URL(str);
-            HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+            httpURLConnection = (HttpURLConnection) url.openConnection();
             httpURLConnection.setDoInput(true);
             httpURLConnection.connect();
-            bitmap = BitmapFactory.decodeStream(httpURLConnection.getInputStream());
+            try (InputStream in = httpURLConnection.getInputStream()) {
+                bitmap = BitmapFactory.decodeStream(in);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
+        }
+        if (bitmap == null) {
+            return null;
         }
         // 47 is '/'. For example, a path ending "/flowers/rose.jpg" gives the title "rose.jpg".
         String path = url.getPath();
         // The image title is the last path segment of the URL
-        return Uri.parse(MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, path.substring(path.lastIndexOf(47) + 1), ""));
+        String inserted = MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, path.substring(path.lastIndexOf(47) + 1), "");
+        return inserted == null ? null : Uri.parse(inserted);
     }
 
     /**
      * Returns true only when the MediaStore row's "_data" path exists on disk. A null cursor or an
      * empty result returns false with no message. A successful share is silent; a successful save
-     * shows a message.
+     * shows a message, and so does a save or share that stored nothing (null uri).
      */
     public static boolean verifyImageSaved(SlideImageActivity slideImageActivity, Uri uri, String str) {
+        if (uri == null) {
+            slideImageActivity.notifier.showMessage(slideImageActivity.rootLayout, str.equals("save") ? "ERRS1: Image can not save!!" : "ERRS2: Can't share no image found!!");
+            return false;
+        }
         ContentResolver contentResolver = slideImageActivity.getContentResolver();
         String[] strArr = {"_data"};
         Cursor query = contentResolver.query(Uri.parse(uri.toString()), strArr, null, null, null);

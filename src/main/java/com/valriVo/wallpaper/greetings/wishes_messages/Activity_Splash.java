@@ -85,7 +85,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
             String current = AppConfig.versionName;
             String latest = AppConfig.latestVersionName;
             if (latest != null && !latest.isEmpty()
-                    && Integer.parseInt(current.replaceAll("[a-zA-Z.]", "")) < Integer.parseInt(latest.replaceAll("[a-zA-Z.]", ""))) {
+                    && AppHelper.isNewerVersion(current, latest)) {
                 splash.startActivity(new Intent(splash.getBaseContext(), Activity_Updated.class));
                 splash.finish();
                 return;
@@ -225,6 +225,7 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
     @Override
     public void onDestroy() {
         super.onDestroy();
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)

@@ -572,31 +572,47 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public static Uri downloadImageToUri(SlideImageActivity activity, String imgUrl) {
         Bitmap bitmapImage = null;
         URL url = null;
+        HttpURLConnection conn = null;
         try {
             url = new URL(imgUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.setDoInput(true);
             conn.connect();
-            InputStream is = conn.getInputStream();
-            bitmapImage = BitmapFactory.decodeStream(is);
+            try (InputStream is = conn.getInputStream()) {
+                bitmapImage = BitmapFactory.decodeStream(is);
+            }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
+        }
+        // A failed download stores nothing; the tasks report the null Uri.
+        if (bitmapImage == null) {
+            return null;
         }
         String path = url.getPath();
         // This takes the last path segment, so a path "/a/b/c.jpg" gives "c.jpg". An empty path
         // gives an empty name.
         String filename = path.substring(path.lastIndexOf('/') + 1);
         // The bitmap is written to the shared image store, with the file name as title and an
-        // empty description. The returned string is parsed into the content Uri the tasks use.
+        // empty description. The returned string, null when the insert fails, is parsed into the
+        // content Uri the tasks use.
         String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), bitmapImage, filename, "");
-        return Uri.parse(uri);
+        return uri == null ? null : Uri.parse(uri);
     }
 
     /**
      * Returns true only when the store has a row for the Uri and the file in its DATA column
-     * exists. If the cursor is empty, no message is shown and the result is false.
+     * exists. If the cursor is empty, no message is shown and the result is false. A null Uri
+     * (nothing stored) shows the action's error.
      */
     public static boolean verifyImageSaved(SlideImageActivity activity, Uri uri, String action) {
+        if (uri == null) {
+            activity.messageHelper.showMessage(activity.coordinatorLayout, action.equals("save") ? "ERRS1: Image can not save!!" : "ERRS2: Can't share no image found!!");
+            return false;
+        }
         Cursor cursor = activity.getContentResolver().query(Uri.parse(uri.toString()),
                 new String[]{MediaStore.Images.ImageColumns.DATA},
                 null, null, null);
