@@ -17,7 +17,7 @@ public class Config {
     /** Category that the category items screen shows (set by the category list). */
     public static String categoryId;
 
-    // image and message screens (issue 3)
+    // image and message screens
     /** Whether the screen runs in multi-window mode (stored by each screen's helper callback). */
     public static boolean multiWindowMode;
     /** Title of the category shown, also the title of the image screens opened from it. */
@@ -25,7 +25,7 @@ public class Config {
     /** Interstitial before the zoom and wallpaper screens of the image screens. */
     public static boolean adInterval;
 
-    // category items screen (issue 4)
+    // category items screen
     /** Type ("P" pictures, else messages) of the category that the items screen shows. */
     public static String categoryType;
     /** Items of the category, as LoadTask loaded them (null when the load failed), and done flag. */
@@ -35,7 +35,7 @@ public class Config {
     public static String[] titles, subtitles, sources, types, paths, ratings;
     public static int numColumns;
 
-    // issue 5 (main screen, billing)
+    // main screen, billing
     /** Interstitials between screens, and the exit dialog's ads. */
     public static boolean adsEnabled, exitAdsEnabled;
     /** The ad removal is bought (billing screen, splash). */
@@ -45,7 +45,7 @@ public class Config {
     /** The exit dialog's promotion. */
     public static String adTitle, adBody, adUrl;
 
-    // splash and config document (issue 6)
+    // splash and config document
     /** The app as the splash finds it. */
     public static int versionCode;
     public static String versionName;
@@ -66,7 +66,7 @@ public class Config {
     public static String consentStatus;
     public static String adNetworkAppId, adNetworkZoneId1, adNetworkZoneId2, moPubAdUnitId;
 
-    // other versions' screens (issue 7)
+    // other versions' screens
     /** The home screen's "today" banner: shown when showToday; greeting by hour when mode 1. */
     public static boolean showToday;
     public static int todayGreetingMode;
