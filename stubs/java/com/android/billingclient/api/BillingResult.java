@@ -1,6 +1,27 @@
-// Stand-in for Play Billing (not served): a response code (a), 0 = OK, 7 = item already owned.
+// Stand-in for Play Billing (not served): a response code, 0 = OK, 7 = item already owned.
 package com.android.billingclient.api;
 
 public class BillingResult {
-    public int a;
+    private int responseCode;
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final BillingResult result = new BillingResult();
+
+        public Builder setResponseCode(int responseCode) {
+            result.responseCode = responseCode;
+            return this;
+        }
+
+        public BillingResult build() {
+            return result;
+        }
+    }
 }

@@ -21,20 +21,23 @@ import androidx.appcompat.widget.Toolbar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.b.a.a.d_2;
-import c.b.a.a.e_2;
-import c.b.a.a.f;
-import c.b.a.a.g;
-import c.b.a.a.h;
-import c.b.a.a.i;
-import c.b.a.a.n;
-import c.b.a.a.o;
-import c.b.a.a.r;
-import c.b.a.a.s;
-import c.b.a.a.u;
-import c.b.a.a.w;
-
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientImpl;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.BillingResults;
+import com.android.billingclient.api.BuyIntentExtraParamsRequest;
+import com.android.billingclient.api.BuyIntentRequest;
 import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.RequestedSku;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsQuery;
+import com.android.billingclient.api.SkuDetailsQueryTimeout;
+import com.android.billingclient.api.SkuDetailsResponseListener;
+import com.google.android.gms.internal.play_billing.BillingHelper;
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
 
 import common.ads.core.AdConfig;
@@ -53,22 +56,22 @@ import java.util.concurrent.TimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class Activity_Billing extends AppCompatActivity implements g {
-    public static c.b.a.a.a_2 billingClient;
+public class Activity_Billing extends AppCompatActivity implements PurchasesUpdatedListener {
+    public static BillingClient billingClient;
     public Toolbar toolbar;
     public static SharedPreferences prefs;
     public AdHelper adHelper;
     public TextView priceText;
     public String price;
     public Button buyButton;
-    public h skuDetails;
+    public SkuDetails skuDetails;
 
     @Override
-    public void j(e_2 billingResult, List<f> purchases) {
-        int responseCode = billingResult.a;
+    public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        int responseCode = billingResult.getResponseCode();
         if (responseCode == 0 && purchases != null) {
-            for (f purchase : purchases) {
-                if (purchase.a().equals("gad_en1_remove_ads")){
+            for (Purchase purchase : purchases) {
+                if (purchase.getSku().equals("gad_en1_remove_ads")){
                     prefs.edit().putBoolean("adFree", true).apply();
                     setAdFreeState(true);
                     buyButton.setText("Ad Removal Purchased");
@@ -118,25 +121,25 @@ public class Activity_Billing extends AppCompatActivity implements g {
         adHelper.loadAd(adView, fl_adplaceholder);
 
         prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        billingClient = new c.b.a.a.b_2(null, true, this, this);
-        billingClient.b(new c.b.a.a.c_2() {
+        billingClient = new BillingClientImpl(null, true, this, this);
+        billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
 
             }
 
             @Override
-            public void a(e_2 billingResult) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
                 ArrayList<String> skuList = new ArrayList<>();
                 skuList.add("gad_en1_remove_ads");
-                i skuDetailsResponseListener = new i() {
+                SkuDetailsResponseListener skuDetailsResponseListener = new SkuDetailsResponseListener() {
 
-                    public void a (e_2 billingResult, List<h> skuDetailsList){
-                        if (billingResult.a == 0 && skuDetailsList != null) {
-                            for (h details : skuDetailsList) {
+                    public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList){
+                        if (billingResult.getResponseCode() == 0 && skuDetailsList != null) {
+                            for (SkuDetails details : skuDetailsList) {
                                 skuDetails = details;
-                                String sku = details.a();
-                                String price = details.b.optString("price");
+                                String sku = details.getSku();
+                                String price = details.parsedJson.optString("price");
                                 if ("gad_en1_remove_ads".equals(sku)) {
                                     Activity_Billing.this.price = price;
                                     priceText.setText("Price: " + Activity_Billing.this.price);
@@ -146,26 +149,26 @@ public class Activity_Billing extends AppCompatActivity implements g {
 
                     }
                 };
-                c.b.a.a.b_2 client = (c.b.a.a.b_2) billingClient;
+                BillingClientImpl client = (BillingClientImpl) billingClient;
                 String skuType = "inapp";
-                if (!client.c()) {
-                    skuDetailsResponseListener.a(n.j, null);
+                if (!client.isReady()) {
+                    skuDetailsResponseListener.onSkuDetailsResponse(BillingResults.SERVICE_DISCONNECTED, null);
                 } else if (TextUtils.isEmpty(skuType)) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", "Please fix the input params. SKU type can't be empty.");
-                    skuDetailsResponseListener.a(n.e, null);
+                    BillingHelper.logWarn("BillingClient", "Please fix the input params. SKU type can't be empty.");
+                    skuDetailsResponseListener.onSkuDetailsResponse(BillingResults.SKU_TYPE_EMPTY, null);
                 } else {
                     final ArrayList requestedSkus = new ArrayList();
                     for (String str : skuList) {
                         if (TextUtils.isEmpty(str)) {
                             throw new IllegalArgumentException("SKU must be set.");
                         }
-                        requestedSkus.add(new o(str));
+                        requestedSkus.add(new RequestedSku(str));
                     }
-                    Future future = client.e(new s(client, skuType, requestedSkus, skuDetailsResponseListener), 30000L,
-                            new u(skuDetailsResponseListener),
-                            Looper.myLooper() == null ? client.c_4 : new Handler(Looper.myLooper()));
+                    Future future = client.executeAsync(new SkuDetailsQuery(client, skuType, requestedSkus, skuDetailsResponseListener), 30000L,
+                            new SkuDetailsQueryTimeout(skuDetailsResponseListener),
+                            Looper.myLooper() == null ? client.uiThreadHandler : new Handler(Looper.myLooper()));
                     if (future == null) {
-                        skuDetailsResponseListener.a((client.a == 0 || client.a == 3) ? n.j : n.h, null);
+                        skuDetailsResponseListener.onSkuDetailsResponse((client.clientState == 0 || client.clientState == 3) ? BillingResults.SERVICE_DISCONNECTED : BillingResults.ERROR, null);
                     }
                 }
             }
@@ -174,7 +177,7 @@ public class Activity_Billing extends AppCompatActivity implements g {
         buyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final h skuDetails = Activity_Billing.this.skuDetails;
+                final SkuDetails skuDetails = Activity_Billing.this.skuDetails;
                 final ArrayList detailsList = new ArrayList();
                 detailsList.add(skuDetails);
                 if (detailsList.isEmpty()) {
@@ -183,27 +186,27 @@ public class Activity_Billing extends AppCompatActivity implements g {
                 //  Source code tests if any parameters are null.
                 int size = detailsList.size();
                 for (int i = 0; i < size; i++) {
-                    if (((h) detailsList.get(i)) == null) {
+                    if (((SkuDetails) detailsList.get(i)) == null) {
                         throw new IllegalArgumentException("SKU cannot be null.");
                     }
                 }
                 if (detailsList.size() > 1) {
-                    h firstDetails = (h) detailsList.get(0);
+                    SkuDetails firstDetails = (SkuDetails) detailsList.get(0);
 
-                    String skuType = firstDetails.b();
+                    String skuType = firstDetails.getType();
                     int typeCount = detailsList.size();
                     for (int i2 = 0; i2 < typeCount; i2++) {
-                        h otherDetails = (h) detailsList.get(i2);
+                        SkuDetails otherDetails = (SkuDetails) detailsList.get(i2);
 
-                        if (!skuType.equals("play_pass_subs") && !otherDetails.b().equals("play_pass_subs") && !skuType.equals(otherDetails.b())) {
+                        if (!skuType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !skuType.equals(otherDetails.getType())) {
                             throw new IllegalArgumentException("SKUs should have the same type.");
                         }
                     }
-                    String skuPackageName = firstDetails.c();
+                    String skuPackageName = firstDetails.getSkuPackageName();
                     int packageCount = detailsList.size();
                     for (int i3 = 0; i3 < packageCount; i3++) {
-                        h otherDetails = (h) detailsList.get(i3);
-                        if (!skuType.equals("play_pass_subs") && !otherDetails.b().equals("play_pass_subs") && !skuPackageName.equals(otherDetails.c())) {
+                        SkuDetails otherDetails = (SkuDetails) detailsList.get(i3);
+                        if (!skuType.equals("play_pass_subs") && !otherDetails.getType().equals("play_pass_subs") && !skuPackageName.equals(otherDetails.getSkuPackageName())) {
                             throw new IllegalArgumentException("All SKUs must have the same package name.");
                         }
 
@@ -211,39 +214,39 @@ public class Activity_Billing extends AppCompatActivity implements g {
 
                 }
 
-                d_2 builder = new d_2();
-                builder.a = !((h) detailsList.get(0)).c().isEmpty();
-                builder.b = null;
-                builder.d = null;
-                builder.c = null;
-                builder.e = 0;
-                builder.f = detailsList;
-                builder.g = false;
+                BillingFlowParams builder = new BillingFlowParams();
+                builder.hasSkuPackageName = !((SkuDetails) detailsList.get(0)).getSkuPackageName().isEmpty();
+                builder.accountId = null;
+                builder.profileId = null;
+                builder.oldSkuPurchaseToken = null;
+                builder.prorationMode = 0;
+                builder.skuDetailsList = detailsList;
+                builder.vrPurchaseFlow = false;
 
                 Activity activity = Activity_Billing.this;
-                c.b.a.a.b_2 client = (c.b.a.a.b_2) billingClient;
-                if (!client.c()) {
-                    client.d(n.j);
+                BillingClientImpl client = (BillingClientImpl) billingClient;
+                if (!client.isReady()) {
+                    client.reportPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                     return;
                 }
                 final ArrayList purchaseItems = new ArrayList();
-                purchaseItems.addAll(builder.f);
-                final h firstSku = (h) purchaseItems.get(0);
-                String itemType = firstSku.b();
-                if (itemType.equals("subs") && !client.h) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", "Current client doesn't support subscriptions.");
-                    client.d(n.l);
+                purchaseItems.addAll(builder.skuDetailsList);
+                final SkuDetails firstSku = (SkuDetails) purchaseItems.get(0);
+                String itemType = firstSku.getType();
+                if (itemType.equals("subs") && !client.subscriptionsSupported) {
+                    BillingHelper.logWarn("BillingClient", "Current client doesn't support subscriptions.");
+                    client.reportPurchasesUpdated(BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED);
                     return;
                 }
-                boolean hasExtraParams = builder.g || builder.b != null || builder.d != null || builder.e != 0 || builder.a;
-                if (hasExtraParams && !client.k) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", "Current client doesn't support extra params for buy intent.");
-                    client.d(n.f);
+                boolean hasExtraParams = builder.vrPurchaseFlow || builder.accountId != null || builder.profileId != null || builder.prorationMode != 0 || builder.hasSkuPackageName;
+                if (hasExtraParams && !client.extraBuyParamsSupported) {
+                    BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
+                    client.reportPurchasesUpdated(BillingResults.EXTRA_PARAMS_NOT_SUPPORTED);
                     return;
                 }
-                if (purchaseItems.size() > 1 && !client.p) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", "Current client doesn't support multi-item purchases.");
-                    client.d(n.m);
+                if (purchaseItems.size() > 1 && !client.multiItemPurchasesSupported) {
+                    BillingHelper.logWarn("BillingClient", "Current client doesn't support multi-item purchases.");
+                    client.reportPurchasesUpdated(BillingResults.MULTI_ITEM_NOT_SUPPORTED);
                     return;
                 }
                 String description = "";
@@ -256,34 +259,34 @@ public class Activity_Billing extends AppCompatActivity implements g {
                     }
                 }
                 final String skuString = description;
-                c.d.b.a.e.e.a_2.e("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 41 + itemType.length())
+                BillingHelper.logVerbose("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 41 + itemType.length())
                         .append("Constructing buy intent for ").append(skuString)
                         .append(", item type: ").append(itemType).toString());
                 Callable callable;
 
-                if (client.k)
+                if (client.extraBuyParamsSupported)
                 {
-                    final boolean pendingSupported = client.l;
-                    final boolean pendingEnabled = client.q;
+                    final boolean pendingSupported = client.pendingPurchasesSupported;
+                    final boolean pendingEnabled = client.enablePendingPurchases;
                     Bundle params = new Bundle();
-                    params.putString("playBillingLibraryVersion", client.b);
-                    if (builder.e != 0) {
-                        params.putInt("prorationMode", builder.e);
+                    params.putString("playBillingLibraryVersion", client.libraryVersion);
+                    if (builder.prorationMode != 0) {
+                        params.putInt("prorationMode", builder.prorationMode);
                     }
-                    if (!TextUtils.isEmpty(builder.b)) {
-                        params.putString("accountId", builder.b);
+                    if (!TextUtils.isEmpty(builder.accountId)) {
+                        params.putString("accountId", builder.accountId);
                     }
-                    if (!TextUtils.isEmpty(builder.d)) {
-                        params.putString("obfuscatedProfileId", builder.d);
+                    if (!TextUtils.isEmpty(builder.profileId)) {
+                        params.putString("obfuscatedProfileId", builder.profileId);
                     }
-                    if (builder.g) {
+                    if (builder.vrPurchaseFlow) {
                         params.putBoolean("vr", true);
                     }
                     if (!TextUtils.isEmpty(null)) {
                         params.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                     }
-                    if (!TextUtils.isEmpty(builder.c)) {
-                        params.putString("oldSkuPurchaseToken", builder.c);
+                    if (!TextUtils.isEmpty(builder.oldSkuPurchaseToken)) {
+                        params.putString("oldSkuPurchaseToken", builder.oldSkuPurchaseToken);
                     }
                     if (!TextUtils.isEmpty(null)) {
                         params.putString("oldSkuPurchaseId", null);
@@ -306,19 +309,19 @@ public class Activity_Billing extends AppCompatActivity implements g {
                     boolean hasSerializedDocids = false;
 
                     for (int i5 = 0; i5 < itemCount; i5++) {
-                        h details = (h) purchaseItems.get(i5);
-                        if (!details.b.optString("skuDetailsToken").isEmpty()) {
-                            skuDetailsTokens.add(details.b.optString("skuDetailsToken"));
+                        SkuDetails details = (SkuDetails) purchaseItems.get(i5);
+                        if (!details.parsedJson.optString("skuDetailsToken").isEmpty()) {
+                            skuDetailsTokens.add(details.parsedJson.optString("skuDetailsToken"));
                         }
-                        String originalJson = details.a;
+                        String originalJson = details.originalJson;
                         String offerIdToken = "";
                         try {
                             offerIdToken = new JSONObject(originalJson).optString("offer_id_token");
                         } catch (JSONException ignored) {
                         }
-                        String offerId = details.b.optString("offer_id");
-                        int offerType = details.b.optInt("offer_type");
-                        String serializedDocid = details.b.optString("serializedDocid");
+                        String offerId = details.parsedJson.optString("offer_id");
+                        int offerType = details.parsedJson.optInt("offer_type");
+                        String serializedDocid = details.parsedJson.optString("serializedDocid");
                         offerIdTokens.add(offerIdToken);
                         hasOfferIdTokens |= !TextUtils.isEmpty(offerIdToken);
                         offerIds.add(offerId);
@@ -332,8 +335,8 @@ public class Activity_Billing extends AppCompatActivity implements g {
                         params.putStringArrayList("skuDetailsTokens", skuDetailsTokens);
                     }
                     if (hasOfferIdTokens) {
-                        if (!client.n_2) {
-                            client.d(n.g);
+                        if (!client.offerIdTokensSupported) {
+                            client.reportPurchasesUpdated(BillingResults.OFFER_ID_TOKEN_NOT_SUPPORTED);
                             return;
                         }
                         params.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", offerIdTokens);
@@ -349,9 +352,9 @@ public class Activity_Billing extends AppCompatActivity implements g {
                         params.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", serializedDocids);
 
                     }
-                    boolean noPackageName = TextUtils.isEmpty(firstSku.c());
+                    boolean noPackageName = TextUtils.isEmpty(firstSku.getSkuPackageName());
                     if (!noPackageName) {
-                        params.putString("skuPackageName", firstSku.c());
+                        params.putString("skuPackageName", firstSku.getSkuPackageName());
                     }
                     if (!TextUtils.isEmpty(null)) {
                         params.putString("accountName", null);
@@ -361,8 +364,8 @@ public class Activity_Billing extends AppCompatActivity implements g {
                         ArrayList<String> additionalSkus = new ArrayList<>(purchaseItems.size() - 1);
                         ArrayList<String> additionalSkuTypes = new ArrayList<>(purchaseItems.size() - 1);
                         for (int i6 = 1; i6 < purchaseItems.size(); i6++) {
-                            additionalSkus.add(((h) purchaseItems.get(i6)).a());
-                            additionalSkuTypes.add(((h) purchaseItems.get(i6)).b());
+                            additionalSkus.add(((SkuDetails) purchaseItems.get(i6)).getSku());
+                            additionalSkuTypes.add(((SkuDetails) purchaseItems.get(i6)).getType());
                         }
                         params.putStringArrayList("additionalSkus", additionalSkus);
                         params.putStringArrayList("additionalSkuTypes", additionalSkuTypes);
@@ -372,63 +375,62 @@ public class Activity_Billing extends AppCompatActivity implements g {
                         String stringExtra = activity.getIntent().getStringExtra("PROXY_PACKAGE");
                         params.putString("proxyPackage", stringExtra);
                         try {
-                            params.putString("proxyPackageVersion", client.e.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
+                            params.putString("proxyPackageVersion", client.applicationContext.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
                         } catch (PackageManager.NameNotFoundException e) {
                             params.putString("proxyPackageVersion", "package not found");
                         }
                     }
                     int apiVersion;
-                    if (client.o && !noPackageName) {
+                    if (client.skuPackageNameSupported && !noPackageName) {
                         apiVersion = 15;
-                    } else if (!client.l) {
-                        apiVersion = builder.g ? 7 : 6;
+                    } else if (!client.pendingPurchasesSupported) {
+                        apiVersion = builder.vrPurchaseFlow ? 7 : 6;
                     } else {
                         apiVersion = 9;
                     }
-                    callable = new w(client, apiVersion, firstSku, itemType, builder, params);
+                    callable = new BuyIntentExtraParamsRequest(client, apiVersion, firstSku, itemType, builder, params);
                 }
                 else {
-                    callable = new r(client, firstSku, itemType);
+                    callable = new BuyIntentRequest(client, firstSku, itemType);
                 }
-                Future future = client.e(callable, 5000L, null, client.c_4);
+                Future future = client.executeAsync(callable, 5000L, null, client.uiThreadHandler);
                 try {
                     final Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                    int responseCode = c.d.b.a.e.e.a_2.a(response, "BillingClient");
-                    c.d.b.a.e.e.a_2.d(response, "BillingClient");
+                    int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
+                    BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
                     if (responseCode != 0) {
-                        c.d.b.a.e.e.a_2.f("BillingClient", new StringBuilder(52)
+                        BillingHelper.logWarn("BillingClient", new StringBuilder(52)
                                 .append("Unable to buy item, Error response code: ").append(responseCode).toString());
-                        e_2 errorResult = new e_2();
-                        errorResult.a = responseCode;
-                        client.d(errorResult);
+                        BillingResult errorResult = BillingResult.newBuilder().setResponseCode(responseCode).build();
+                        client.reportPurchasesUpdated(errorResult);
                         return;
                     }
                     final Intent intent = new Intent(activity, ProxyBillingActivity.class);
                     intent.putExtra("BUY_INTENT", (PendingIntent) response.getParcelable("BUY_INTENT"));
                     activity.startActivity(intent);
                 } catch (TimeoutException | CancellationException ex) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 68)
+                    BillingHelper.logWarn("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 68)
                             .append("Time out while launching billing flow: ; for sku: ").append(skuString)
                             .append("; try to reconnect").toString());
-                    client.d(n.k);
+                    client.reportPurchasesUpdated(BillingResults.SERVICE_TIMEOUT);
                     return;
                 } catch (Exception ex) {
-                    c.d.b.a.e.e.a_2.f("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 69)
+                    BillingHelper.logWarn("BillingClient", new StringBuilder(String.valueOf(skuString).length() + 69)
                             .append("Exception while launching billing flow: ; for sku: ").append(skuString)
                             .append("; try to reconnect").toString());
-                    client.d(n.j);
+                    client.reportPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                     return;
                 }
-                e_2 okResult = n.i;
+                BillingResult okResult = BillingResults.OK;
             }
         });
-        f.a_2 queryResultInApp = billingClient.a("inapp");
+        Purchase.PurchasesResult queryResultInApp = billingClient.queryPurchases("inapp");
 
         if (queryResultInApp != null) {
-            List<f> purchasesInApp = queryResultInApp.a;
+            List<Purchase> purchasesInApp = queryResultInApp.getPurchasesList();
             if (purchasesInApp != null && !purchasesInApp.isEmpty()) {
-                for (f purchase : purchasesInApp) {
-                    if (purchase.a().equals("gad_en1_remove_ads")) {
+                for (Purchase purchase : purchasesInApp) {
+                    if (purchase.getSku().equals("gad_en1_remove_ads")) {
                         prefs.edit().putBoolean("adFree", true).apply();
                         setAdFreeState(true);
                         buyButton.setText("Ad Removal Purchased");

@@ -382,7 +382,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> list) {
         // Only this result marks the app ad-free. It is written both to prefs and to Config, so
         // the onCreate read restores it on later runs.
-        if (billingResult.a == 7) {
+        if (billingResult.getResponseCode() == 7) {
             prefs.edit().putBoolean("adFree", true).apply();
             Config.adsRemoved = true;
         }

@@ -21,14 +21,13 @@ public class BillingConnectionListener implements BillingClientStateListener {
 
     @Override
     public void onBillingSetupFinished(BillingResult result) {
-        if (result.a != 0) {
+        if (result.getResponseCode() != 0) {
             return;
         }
         Purchase.PurchasesResult owned = billingClient.queryPurchases("inapp");
         for (Purchase purchase : owned.getPurchasesList()) {
             if ("gad_en1_remove_ads".equals(purchase.getSku())) {
-                BillingResult alreadyOwned = new BillingResult();
-                alreadyOwned.a = 7;
+                BillingResult alreadyOwned = BillingResult.newBuilder().setResponseCode(7).build();
                 splash.onPurchasesUpdated(alreadyOwned, owned.getPurchasesList());
             }
         }
