@@ -30,22 +30,22 @@ import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 
-import c.d.b.a.e.a.bp;
-import c.d.b.a.e.a.cp;
-import c.d.b.a.e.a.dp;
-import c.d.b.a.e.a.ep;
-import c.d.b.a.e.a.fq;
-import c.d.b.a.e.a.ia0;
-import c.d.b.a.e.a.nm;
-import c.d.b.a.e.a.nq;
-import c.d.b.a.e.a.q00;
-import c.d.b.a.e.a.q5;
-import c.d.b.a.e.a.v00;
-
+import com.adcolony.sdk.AdColony;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
 import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.ads.AdsFlags;
+import com.google.android.gms.internal.ads.AdsLog;
+import com.google.android.gms.internal.ads.ClientSingletons;
+import com.google.android.gms.internal.ads.Flag;
+import com.google.android.gms.internal.ads.InitializationCallback;
+import com.google.android.gms.internal.ads.InitializationStatusNotifier;
+import com.google.android.gms.internal.ads.MediationAdapterCreator;
+import com.google.android.gms.internal.ads.MediationAdapterInitializer;
+import com.google.android.gms.internal.ads.MobileAdsInitializationStatus;
+import com.google.android.gms.internal.ads.MobileAdsSettingManager;
+import com.google.android.gms.internal.ads.UiThread;
 import com.google.android.gms.internal.ads.zzbes;
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
@@ -84,54 +84,49 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
 
     public static void initializeSdks(Activity_Splash splash) {
         AdsInitListener adsInitListener = new AdsInitListener(splash);
-        ep settingManager = ep.a();
-        // All work inside this lock is serialized. When d is already true, a call only adds its
-        // listener to the list. Otherwise d is set to true before the listener is added and setup
-        // runs.
-        synchronized (settingManager.b_4) {
-            if (settingManager.d) {
-                ep.a().a.add(adsInitListener);
-            } else if (settingManager.e) {
-                settingManager.c();
+        MobileAdsSettingManager settingManager = MobileAdsSettingManager.getInstance();
+        // All work inside this lock is serialized. When isInitializing is already true, a call only
+        // adds its listener to the list. Otherwise isInitializing is set to true before the
+        // listener is added and setup runs.
+        synchronized (settingManager.lock) {
+            if (settingManager.isInitializing) {
+                MobileAdsSettingManager.getInstance().initializationListeners.add(adsInitListener);
+            } else if (settingManager.isInitialized) {
+                settingManager.getInitializationStatus();
             } else {
-                settingManager.d = true;
-                ep.a().a.add(adsInitListener);
+                settingManager.isInitializing = true;
+                MobileAdsSettingManager.getInstance().initializationListeners.add(adsInitListener);
                 try {
-                    if (false) {
-                        throw (RemoteException) null;
+                    if (MediationAdapterInitializer.instance == null) {
+                        MediationAdapterInitializer.instance = new MediationAdapterInitializer();
                     }
-                    if (q00.b == null) {
-                        q00.b = new q00();
-                    }
-                    q00.b.a(splash, null);
-                    settingManager.d(splash);
-                    settingManager.c_4.Z2(new dp(settingManager));
-                    settingManager.c_4.H2(new v00());
-                    settingManager.c_4.b();
-                    settingManager.c_4.D2(null, new ObjectWrapper<>(null));
-                    // The request configuration is sent only when a or b differs from -1.
-                    if (settingManager.f.a != -1 || settingManager.f.b != -1) {
-                        RequestConfiguration requestConfiguration = settingManager.f;
+                    MediationAdapterInitializer.instance.initialize(splash, null);
+                    settingManager.connect(splash);
+                    settingManager.service.setInitializationCallback(new InitializationCallback(settingManager));
+                    settingManager.service.setAdapterCreator(new MediationAdapterCreator());
+                    settingManager.service.initialize();
+                    settingManager.service.fetchAppSettings(null, new ObjectWrapper<>(null));
+                    // The request configuration is sent only when one of its tags differs from -1.
+                    if (settingManager.requestConfiguration.getTagForChildDirectedTreatment() != -1
+                            || settingManager.requestConfiguration.getTagForUnderAgeOfConsent() != -1) {
+                        RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                         try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
                             // If this call fails, the failure is logged and setup carries on with
                             // the next steps.
-                            settingManager.c_4.M0(new zzbes(requestConfiguration));
+                            settingManager.service.setRequestConfiguration(new zzbes(requestConfiguration));
                         } catch (RemoteException e) {
-                            q5.M3("Unable to set request configuration parcel.", e);
+                            AdsLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
-                    nq.a(splash);
-                    fq<Boolean> initFlag = nq.c3;
-                    if (!nm.d.c.a(initFlag).booleanValue() && !settingManager.b().endsWith("0")) {
-                        q5.E3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
-                        settingManager.g = new cp(settingManager);
-                        ia0.b.post(new bp(settingManager, adsInitListener));
+                    AdsFlags.initialize(splash);
+                    Flag<Boolean> initFlag = AdsFlags.INITIALIZATION_ENABLED;
+                    if (!ClientSingletons.instance.flags.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                        AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        settingManager.initializationStatus = new MobileAdsInitializationStatus(settingManager);
+                        UiThread.handler.post(new InitializationStatusNotifier(settingManager, adsInitListener));
                     }
                 } catch (RemoteException e) {
-                    q5.c4("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.error("MobileAdsSettingManager initialization failed", e);
                 }
             }
         }
@@ -139,7 +134,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
         String[] zoneIds = new String[2];
         zoneIds[0] = Config.adNetworkZoneId1;
         zoneIds[1] = Config.adNetworkZoneId2;
-        c.a.a.b_2.b(splash, null, Config.adNetworkAppId, zoneIds);
+        AdColony.configure(splash, null, Config.adNetworkAppId, zoneIds);
         // Every status other than "NON_PERSONALIZED" maps to "1", null included, because equals is
         // called on the literal.
         if ("NON_PERSONALIZED".equals(Config.consentStatus)) {

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (not served): the mediation adapter creator (no adapters here).
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
-public class v00 {
+public class MediationAdapterCreator {
 }

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads (not served): a feature flag with its default value.
-package c.d.b.a.e.a;
+package com.google.android.gms.internal.ads;
 
-public class fq<T> {
+public class Flag<T> {
     public final String key;
     public final T value;
 
-    public fq(String key, T value) {
+    public Flag(String key, T value) {
         this.key = key;
         this.value = value;
     }
