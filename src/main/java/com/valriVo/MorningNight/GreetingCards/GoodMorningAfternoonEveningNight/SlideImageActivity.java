@@ -472,21 +472,14 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // imageCatNames is indexed by the same position as imageUrls. It must be parallel to
         // imageUrls and at least as long.
         String str2 = Constants.baseUrl + Constants.imageFolder + this.imageCatNames[this.position] + "/" + this.imageUrls[this.position];
-        // The hash values only narrow the match; equals() decides. Any action other than "save" or
-        // "share" leaves c at 65535, and nothing runs.
-        char c = 65535;
-        int hashCode = str.hashCode();
-        if (hashCode != 3522941) {
-            if (hashCode == 109400031 && str.equals("share")) {
-                c = 1;
-            }
-        } else if (str.equals("save")) {
-            c = 0;
-        }
-        if (c == 0) {
-            new SaveImageTask(this).execute(new String[]{str2});
-        } else if (c == 1) {
-            new ShareImageTask(this).execute(new String[]{str2});
+        // Any action other than "save" or "share" runs nothing.
+        switch (str) {
+            case "save":
+                new SaveImageTask(this).execute(new String[]{str2});
+                break;
+            case "share":
+                new ShareImageTask(this).execute(new String[]{str2});
+                break;
         }
     }
 
@@ -619,21 +612,14 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     }
                     saved = true;
                 } else {
-                    // Same hash-then-equals dispatch as in runImageAction. An unknown action
-                    // string shows no message.
-                    char c = 65535;
-                    int hashCode = str.hashCode();
-                    if (hashCode != 3522941) {
-                        if (hashCode == 109400031 && str.equals("share")) {
-                            c = 1;
-                        }
-                    } else if (str.equals("save")) {
-                        c = 0;
-                    }
-                    if (c == 0) {
-                        slideImageActivity.notifier.showMessage(slideImageActivity.rootLayout, "ERRS1: Image can not save!!");
-                    } else if (c == 1) {
-                        slideImageActivity.notifier.showMessage(slideImageActivity.rootLayout, "ERRS2: Can't share no image found!!");
+                    // An unknown action string shows no message.
+                    switch (str) {
+                        case "save":
+                            slideImageActivity.notifier.showMessage(slideImageActivity.rootLayout, "ERRS1: Image can not save!!");
+                            break;
+                        case "share":
+                            slideImageActivity.notifier.showMessage(slideImageActivity.rootLayout, "ERRS2: Can't share no image found!!");
+                            break;
                     }
                 }
             }
