@@ -5,6 +5,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -202,9 +203,9 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             // The share is launched only after the saved file is confirmed to exist.
             if (SlideImageActivity.verifyImageSaved(SlideImageActivity.this, imageUri, "share")) {
                 Intent intent = new Intent("android.intent.action.SEND");
-                // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiving app read the
+                // The flag lets the receiving app read the
                 // MediaStore URI.
-                intent.setFlags(1);
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setDataAndType(imageUri, "image/jpeg");
                 // The stream extra is added only when some app can handle the intent. The chooser
                 // is started either way.
@@ -296,7 +297,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             this.handler = new Handler();
             this.viewPager.setAdapter(new SlidePagerAdapter());
             this.viewPager.setCurrentItem(this.position);
-            this.sensorManager = (SensorManager) getSystemService("sensor");
+            this.sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
             // Starting the timer now ignores any shake in the first 200 ms.
             this.lastShakeTime = System.currentTimeMillis();
             this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -404,7 +405,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 if (!this.helpShown) {
                     this.helpContainer = findViewById(R.id.fl_help);
                     LinearLayout linearLayout = (LinearLayout) ((LayoutInflater) getApplicationContext()
-                            .getSystemService("layout_inflater"))
+                            .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                             .inflate(R.layout.fragment_help, null);
                     this.helpContainer.addView(linearLayout);
                     this.helpShown = true;
@@ -464,7 +465,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         }
         // Sensor type 1 is the accelerometer, and rate 3 is SENSOR_DELAY_NORMAL. Because onPause
         // unregisters it, shakes are handled only while the activity is in the foreground.
-        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(1), 3);
+        this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
     public final void runImageAction(final String str) {
@@ -496,7 +497,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         // Before this call, pendingAction must already hold "save" or "share".
         // onRequestPermissionsResult resumes that action under request code 102. From API 30 the
         // media store takes the image without it, and it is no longer granted.
-        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 30 && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 102);
         } else {
             runImageAction(this.pendingAction);
@@ -548,7 +549,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         if (i == 102) {
             // An empty result array, as when the request is cancelled, is treated as a denial.
-            if (iArr.length <= 0 || iArr[0] != 0) {
+            if (iArr.length <= 0 || iArr[0] != PackageManager.PERMISSION_GRANTED) {
                 this.notifier.showMessage(this.rootLayout, getResources().getString(R.string.no_permission));
                 return;
             }
@@ -582,10 +583,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         if (bitmap == null) {
             return null;
         }
-        // 47 is '/'. For example, a path ending "/flowers/rose.jpg" gives the title "rose.jpg".
+        // For example, a path ending "/flowers/rose.jpg" gives the title "rose.jpg".
         String path = url.getPath();
         // The image title is the last path segment of the URL
-        String inserted = MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, path.substring(path.lastIndexOf(47) + 1), "");
+        String inserted = MediaStore.Images.Media.insertImage(slideImageActivity.getContentResolver(), bitmap, path.substring(path.lastIndexOf('/') + 1), "");
         return inserted == null ? null : Uri.parse(inserted);
     }
 
