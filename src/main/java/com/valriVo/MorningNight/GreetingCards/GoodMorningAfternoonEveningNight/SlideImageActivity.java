@@ -316,10 +316,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     // If the first stored row's URL differs from the current one, the icon is left
                     // unchanged.
                     if (favorites.size() == 0) {
-                        menu.getItem(0).setIcon(getResources().getDrawable(2131230857));
+                        menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
                     } else if (!((Favorite) favorites.get(0)).imageUrl.equals(currentUrl)) {
                     } else {
-                        menu.getItem(0).setIcon(getResources().getDrawable(2131230856));
+                        menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_hover));
                     }
                 }
             });
@@ -335,10 +335,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         String str = this.imageUrls[currentItem];
         List favorites = this.dbHelper.getFavorites(str);
         if (favorites.size() == 0) {
-            menu2.getItem(0).setIcon(getResources().getDrawable(2131230857));
+            menu2.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
         } else if (!((Favorite) favorites.get(0)).imageUrl.equals(str)) {
         } else {
-            menu2.getItem(0).setIcon(getResources().getDrawable(2131230856));
+            menu2.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_hover));
         }
         return super.onCreateOptionsMenu(menu2);
     }
@@ -351,7 +351,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             case R.id.menu_play:
                 if (this.autoPlaying) {
                     this.handler.removeCallbacks(this.autoPlayRunnable);
-                    menuItem.setIcon(getResources().getDrawable(2131230889));
+                    menuItem.setIcon(getResources().getDrawable(R.drawable.ic_play));
                     this.autoPlaying = false;
                     setMenuItemsVisible();
                 } else if (this.viewPager.getCurrentItem() == this.lastIndex) {
@@ -361,7 +361,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     // The first automatic step comes after 6000 ms. Stopping removes this same
                     // runnable, and onDestroy removes it as well.
                     this.handler.postDelayed(this.autoPlayRunnable, 6000);
-                    menuItem.setIcon(getResources().getDrawable(2131230912));
+                    menuItem.setIcon(getResources().getDrawable(R.drawable.ic_stop));
                     this.autoPlaying = true;
                     // Items 2 to 5 stay hidden while playing. setMenuItemsVisible restores all six
                     // items, so the menu must have at least six.
@@ -389,14 +389,14 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     // The database is closed after each single write.
                     writableDatabase.close();
                     this.notifier.showMessage(this.rootLayout, "Added to Favorite");
-                    this.menu.getItem(0).setIcon(getResources().getDrawable(2131230856));
+                    this.menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_hover));
                 } else if (((Favorite) favorites.get(0)).imageUrl.equals(this.currentUrl)) {
                     this.currentUrl = this.imageUrls[this.position];
                     SQLiteDatabase writableDatabase2 = this.dbHelper.getWritableDatabase();
                     writableDatabase2.delete("Favorite", "imageurl = ?", new String[]{String.valueOf(this.currentUrl)});
                     writableDatabase2.close();
                     this.notifier.showMessage(this.rootLayout, "Removed from Favorite");
-                    this.menu.getItem(0).setIcon(getResources().getDrawable(2131230857));
+                    this.menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
                 }
                 return true;
             case R.id.menu_help:
