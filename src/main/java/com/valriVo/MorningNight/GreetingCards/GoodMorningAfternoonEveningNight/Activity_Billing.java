@@ -214,14 +214,14 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
 
                 }
 
-                BillingFlowParams builder = new BillingFlowParams();
-                builder.hasSkuPackageName = !((SkuDetails) detailsList.get(0)).getSkuPackageName().isEmpty();
-                builder.accountId = null;
-                builder.profileId = null;
-                builder.oldSkuPurchaseToken = null;
-                builder.prorationMode = 0;
-                builder.skuDetailsList = detailsList;
-                builder.vrPurchaseFlow = false;
+                BillingFlowParams flowParams = new BillingFlowParams();
+                flowParams.hasSkuPackageName = !((SkuDetails) detailsList.get(0)).getSkuPackageName().isEmpty();
+                flowParams.accountId = null;
+                flowParams.profileId = null;
+                flowParams.oldSkuPurchaseToken = null;
+                flowParams.prorationMode = 0;
+                flowParams.skuDetailsList = detailsList;
+                flowParams.vrPurchaseFlow = false;
 
                 Activity activity = Activity_Billing.this;
                 BillingClientImpl client = (BillingClientImpl) billingClient;
@@ -230,7 +230,7 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                     return;
                 }
                 final ArrayList purchaseItems = new ArrayList();
-                purchaseItems.addAll(builder.skuDetailsList);
+                purchaseItems.addAll(flowParams.skuDetailsList);
                 final SkuDetails firstSku = (SkuDetails) purchaseItems.get(0);
                 String itemType = firstSku.getType();
                 if (itemType.equals("subs") && !client.subscriptionsSupported) {
@@ -238,7 +238,7 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                     client.reportPurchasesUpdated(BillingResults.SUBSCRIPTIONS_NOT_SUPPORTED);
                     return;
                 }
-                boolean hasExtraParams = builder.vrPurchaseFlow || builder.accountId != null || builder.profileId != null || builder.prorationMode != 0 || builder.hasSkuPackageName;
+                boolean hasExtraParams = flowParams.vrPurchaseFlow || flowParams.accountId != null || flowParams.profileId != null || flowParams.prorationMode != 0 || flowParams.hasSkuPackageName;
                 if (hasExtraParams && !client.extraBuyParamsSupported) {
                     BillingHelper.logWarn("BillingClient", "Current client doesn't support extra params for buy intent.");
                     client.reportPurchasesUpdated(BillingResults.EXTRA_PARAMS_NOT_SUPPORTED);
@@ -270,23 +270,23 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                     final boolean pendingEnabled = client.enablePendingPurchases;
                     Bundle params = new Bundle();
                     params.putString("playBillingLibraryVersion", client.libraryVersion);
-                    if (builder.prorationMode != 0) {
-                        params.putInt("prorationMode", builder.prorationMode);
+                    if (flowParams.prorationMode != 0) {
+                        params.putInt("prorationMode", flowParams.prorationMode);
                     }
-                    if (!TextUtils.isEmpty(builder.accountId)) {
-                        params.putString("accountId", builder.accountId);
+                    if (!TextUtils.isEmpty(flowParams.accountId)) {
+                        params.putString("accountId", flowParams.accountId);
                     }
-                    if (!TextUtils.isEmpty(builder.profileId)) {
-                        params.putString("obfuscatedProfileId", builder.profileId);
+                    if (!TextUtils.isEmpty(flowParams.profileId)) {
+                        params.putString("obfuscatedProfileId", flowParams.profileId);
                     }
-                    if (builder.vrPurchaseFlow) {
+                    if (flowParams.vrPurchaseFlow) {
                         params.putBoolean("vr", true);
                     }
                     if (!TextUtils.isEmpty(null)) {
                         params.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
                     }
-                    if (!TextUtils.isEmpty(builder.oldSkuPurchaseToken)) {
-                        params.putString("oldSkuPurchaseToken", builder.oldSkuPurchaseToken);
+                    if (!TextUtils.isEmpty(flowParams.oldSkuPurchaseToken)) {
+                        params.putString("oldSkuPurchaseToken", flowParams.oldSkuPurchaseToken);
                     }
                     if (!TextUtils.isEmpty(null)) {
                         params.putString("oldSkuPurchaseId", null);
@@ -384,11 +384,11 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                     if (client.skuPackageNameSupported && !noPackageName) {
                         apiVersion = 15;
                     } else if (!client.pendingPurchasesSupported) {
-                        apiVersion = builder.vrPurchaseFlow ? 7 : 6;
+                        apiVersion = flowParams.vrPurchaseFlow ? 7 : 6;
                     } else {
                         apiVersion = 9;
                     }
-                    callable = new BuyIntentExtraParamsRequest(client, apiVersion, firstSku, itemType, builder, params);
+                    callable = new BuyIntentExtraParamsRequest(client, apiVersion, firstSku, itemType, flowParams, params);
                 }
                 else {
                     callable = new BuyIntentRequest(client, firstSku, itemType);
@@ -397,7 +397,6 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                 try {
                     final Bundle response = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
                     int responseCode = BillingHelper.getResponseCodeFromBundle(response, "BillingClient");
-                    BillingHelper.getDebugMessageFromBundle(response, "BillingClient");
                     if (responseCode != 0) {
                         BillingHelper.logWarn("BillingClient", new StringBuilder(52)
                                 .append("Unable to buy item, Error response code: ").append(responseCode).toString());
@@ -421,7 +420,6 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
                     client.reportPurchasesUpdated(BillingResults.SERVICE_DISCONNECTED);
                     return;
                 }
-                BillingResult okResult = BillingResults.OK;
             }
         });
         Purchase.PurchasesResult queryResultInApp = billingClient.queryPurchases("inapp");

@@ -33,12 +33,10 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.adcolony.sdk.AdColony;
 import com.google.ads.consent.ConsentInformation;
 import com.google.ads.consent.DebugGeography;
-import com.google.android.gms.ads.RequestConfiguration;
 import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.internal.ads.AdsFlags;
 import com.google.android.gms.internal.ads.AdsLog;
 import com.google.android.gms.internal.ads.ClientSingletons;
-import com.google.android.gms.internal.ads.Flag;
 import com.google.android.gms.internal.ads.InitializationCallback;
 import com.google.android.gms.internal.ads.InitializationStatusNotifier;
 import com.google.android.gms.internal.ads.MediationAdapterCreator;
@@ -90,12 +88,12 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
         // listener is added and setup runs.
         synchronized (settingManager.lock) {
             if (settingManager.isInitializing) {
-                MobileAdsSettingManager.getInstance().initializationListeners.add(adsInitListener);
+                settingManager.initializationListeners.add(adsInitListener);
             } else if (settingManager.isInitialized) {
                 settingManager.getInitializationStatus();
             } else {
                 settingManager.isInitializing = true;
-                MobileAdsSettingManager.getInstance().initializationListeners.add(adsInitListener);
+                settingManager.initializationListeners.add(adsInitListener);
                 try {
                     if (MediationAdapterInitializer.instance == null) {
                         MediationAdapterInitializer.instance = new MediationAdapterInitializer();
@@ -109,18 +107,16 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
                     // The request configuration is sent only when one of its tags differs from -1.
                     if (settingManager.requestConfiguration.getTagForChildDirectedTreatment() != -1
                             || settingManager.requestConfiguration.getTagForUnderAgeOfConsent() != -1) {
-                        RequestConfiguration requestConfiguration = settingManager.requestConfiguration;
                         try {
                             // If this call fails, the failure is logged and setup carries on with
                             // the next steps.
-                            settingManager.service.setRequestConfiguration(new zzbes(requestConfiguration));
+                            settingManager.service.setRequestConfiguration(new zzbes(settingManager.requestConfiguration));
                         } catch (RemoteException e) {
                             AdsLog.warn("Unable to set request configuration parcel.", e);
                         }
                     }
                     AdsFlags.initialize(splash);
-                    Flag<Boolean> initFlag = AdsFlags.INITIALIZATION_ENABLED;
-                    if (!ClientSingletons.instance.flags.get(initFlag).booleanValue() && !settingManager.getVersionString().endsWith("0")) {
+                    if (!ClientSingletons.instance.flags.get(AdsFlags.INITIALIZATION_ENABLED) && !settingManager.getVersionString().endsWith("0")) {
                         AdsLog.info("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
                         settingManager.initializationStatus = new MobileAdsInitializationStatus(settingManager);
                         UiThread.handler.post(new InitializationStatusNotifier(settingManager, adsInitListener));
@@ -304,7 +300,7 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     public final void checkConsentThenProceed() {
         // The dialog appears only from sdkInt 18 and when debug geography is EEA. Both branches
         // end in launchMainScreen.
-        if ((Config.sdkInt >= 18) && Boolean.valueOf(ConsentInformation.getInstance(startupManager.context).getDebugGeography() == DebugGeography.DEBUG_GEOGRAPHY_EEA).booleanValue()) {
+        if ((Config.sdkInt >= 18) && ConsentInformation.getInstance(startupManager.context).getDebugGeography() == DebugGeography.DEBUG_GEOGRAPHY_EEA) {
             new ConsentDialog(this, new ConsentCallback() {
                 @Override
                 public void onConsentResolved() {

@@ -17,9 +17,4 @@ public class BillingHelper {
     public static int getResponseCodeFromBundle(Bundle bundle, String tag) {
         return bundle.getInt("RESPONSE_CODE");
     }
-
-    /** The debug message of a store answer. */
-    public static String getDebugMessageFromBundle(Bundle bundle, String tag) {
-        return bundle.getString("DEBUG_MESSAGE", "");
-    }
 }
