@@ -1,7 +1,6 @@
 package common.app.utils;
 
 import android.app.Activity;
-import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.valriVo.GreetingCards.GoodMorningAfternoonEveningNight.R;
@@ -40,6 +39,6 @@ public class AdManager extends AppHelper {
 
     /** Native ad into the box's fl_adplaceholder. */
     public void loadBanner(LinearLayout adView) {
-        loadAds(adView, (FrameLayout) adView.findViewById(R.id.fl_adplaceholder));
+        loadAds(adView, adView.findViewById(R.id.fl_adplaceholder));
     }
 }

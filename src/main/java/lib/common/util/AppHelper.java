@@ -55,12 +55,12 @@ public class AppHelper {
      * compared in turn, a missing one counting as 0; letters and a "-" suffix are ignored.
      */
     public static boolean isNewerVersion(String current, String latest) {
-        String[] have = current.replaceAll("-.*|[^0-9.]", "").split("\\."), served = latest.replaceAll("-.*|[^0-9.]", "").split("\\.");
-        for (int i = 0; i < Math.max(have.length, served.length); i++) {
-            int a = i < have.length && !have[i].isEmpty() ? Integer.parseInt(have[i]) : 0;
-            int b = i < served.length && !served[i].isEmpty() ? Integer.parseInt(served[i]) : 0;
-            if (a != b) {
-                return a < b;
+        String[] currentParts = current.replaceAll("-.*|[^0-9.]", "").split("\\."), latestParts = latest.replaceAll("-.*|[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(currentParts.length, latestParts.length); i++) {
+            int currentPart = i < currentParts.length && !currentParts[i].isEmpty() ? Integer.parseInt(currentParts[i]) : 0;
+            int latestPart = i < latestParts.length && !latestParts[i].isEmpty() ? Integer.parseInt(latestParts[i]) : 0;
+            if (currentPart != latestPart) {
+                return currentPart < latestPart;
             }
         }
         return false;

@@ -55,15 +55,15 @@ public class LoadTask {
             JSONArray array = new JSONArray(body.toString("UTF-8"));
             List<FavoriteItem> items = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.getJSONObject(i);
+                JSONObject json = array.getJSONObject(i);
                 FavoriteItem item = new FavoriteItem();
-                item.title = o.optString("title");
-                item.subtitle = o.optString("subtitle");
-                item.text = o.optString("text");
-                item.source = o.optString("source");
-                item.type = o.optString("type");
-                item.path = o.optString("path");
-                item.rating = o.optString("rating");
+                item.title = json.optString("title");
+                item.subtitle = json.optString("subtitle");
+                item.text = json.optString("text");
+                item.source = json.optString("source");
+                item.type = json.optString("type");
+                item.path = json.optString("path");
+                item.rating = json.optString("rating");
                 items.add(item);
             }
             return items;

@@ -42,9 +42,9 @@ import stubs.server.ContentServer;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppLauncher {
     public static void main(String[] args) {
-        Result r = new JUnitCore().run(AppLauncher.class);
-        for (Failure f : r.getFailures()) System.err.println(f.getTrace());
-        System.exit(r.wasSuccessful() ? 0 : 1);
+        Result result = new JUnitCore().run(AppLauncher.class);
+        for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test
@@ -83,14 +83,14 @@ public class AppLauncher {
         }
     }
 
-    private static void dump(View v) {
-        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new Rect())) {
-            CharSequence t = ((TextView) v).getText();
-            if (t != null && t.length() > 0) System.out.println(t);
+    private static void dump(View view) {
+        if (view instanceof TextView && view.isShown() && view.getGlobalVisibleRect(new Rect())) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) System.out.println(text);
         }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) dump(g.getChildAt(i));
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i));
         }
     }
 }

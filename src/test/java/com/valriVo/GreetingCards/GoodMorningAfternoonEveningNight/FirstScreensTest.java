@@ -10,7 +10,6 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.ComponentName;
 import android.webkit.WebView;
-import android.widget.Button;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -46,7 +45,7 @@ public class FirstScreensTest {
                 com.valriVo.MorningNight.GreetingCards.GoodMorningAfternoonEveningNight.Activity_Updated.class,
                 com.valriVo.wallpaper.greetings.wishes_messages.Activity_Updated.class)) {
             Activity activity = Robolectric.buildActivity(type).setup().get();
-            ((Button) activity.findViewById(R.id.button_updated)).performClick();
+            activity.findViewById(R.id.button_updated).performClick();
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals("market://details?id=" + PKG, opened.getDataString());
             activity.onBackPressed();
@@ -66,7 +65,7 @@ public class FirstScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         Activity activity = Robolectric.buildActivity(
                 com.valriVo.wallpaper.greetings.wishes_messages.Activity_Updated.class).setup().get();
-        ((Button) activity.findViewById(R.id.button_updated)).performClick();
+        activity.findViewById(R.id.button_updated).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://play.google.com/store/apps/details?id=" + PKG, opened.getDataString());
     }

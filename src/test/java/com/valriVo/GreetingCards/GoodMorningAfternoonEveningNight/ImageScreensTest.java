@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.RectF;
@@ -245,13 +247,13 @@ public class ImageScreensTest {
                 throw new RuntimeException(e);
             }
         }
-        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
             cursor.addRow(new Object[]{files.get((int) ContentUris.parseId(uri)).getPath()});
             return cursor;
         }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 1; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) { return 1; }
+        @Override public int delete(Uri uri, String selection, String[] selectionArgs) { return 0; }
         @Override public String getType(Uri uri) { return "image/jpeg"; }
     }
 
@@ -272,7 +274,7 @@ public class ImageScreensTest {
         assertEquals(MediaStore.AUTHORITY, send.getData().getAuthority());
         assertTrue(server.requests.contains("content.primary.example/images/morning/morning2.png"));
 
-        wm.onRequestPermissionsResult(102, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new int[]{-1});
+        wm.onRequestPermissionsResult(102, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shows(wm, wm.getString(R.string.no_permission)));
     }

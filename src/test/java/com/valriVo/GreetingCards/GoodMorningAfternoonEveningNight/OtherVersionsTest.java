@@ -173,7 +173,7 @@ public class OtherVersionsTest {
     @Test
     public void ratingPromptComesAfterTheLaunchesAndDaysAndKeepsTheAnswer() {
         Context app = RuntimeEnvironment.getApplication();
-        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".appirater", 0);
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName() + ".appirater", Context.MODE_PRIVATE);
         long day = 24 * 60 * 60 * 1000L;
         assertNull(startHome()); // first launch
         prefs.edit().putLong("launch_count", app.getResources().getInteger(R.integer.appirator_launches_until_prompt) - 1).commit();

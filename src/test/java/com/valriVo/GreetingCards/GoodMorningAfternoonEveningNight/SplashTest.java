@@ -128,7 +128,7 @@ public class SplashTest {
     public void eeaAsksForConsentThenOpensTheMainScreen() throws Exception {
         ConsentInformation.getInstance(app).setDebugGeography(DebugGeography.DEBUG_GEOGRAPHY_EEA);
         Activity_Splash splash = start();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(null, opened(splash));
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,10 +20,10 @@ public class ZoomableImageView extends ImageView {
         setScaleType(ScaleType.MATRIX);
         detector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
-            public boolean onScale(ScaleGestureDetector d) {
-                float factor = Math.max(1f, Math.min(5f, scale * d.getScaleFactor())) / scale;
+            public boolean onScale(ScaleGestureDetector scaleDetector) {
+                float factor = Math.max(1f, Math.min(5f, scale * scaleDetector.getScaleFactor())) / scale;
                 scale *= factor;
-                zoom.postScale(factor, factor, d.getFocusX(), d.getFocusY());
+                zoom.postScale(factor, factor, scaleDetector.getFocusX(), scaleDetector.getFocusY());
                 setImageMatrix(zoom);
                 return true;
             }

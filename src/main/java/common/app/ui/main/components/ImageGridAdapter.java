@@ -21,13 +21,13 @@ import common.app.utils.AppConfig;
 public class ImageGridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     public Activity activity;
     public String[] images, categories;
-    public int title;
+    public int titleRes;
 
-    public ImageGridAdapter(Activity activity, String[] images, String[] categories, int title) {
+    public ImageGridAdapter(Activity activity, String[] images, String[] categories, int titleRes) {
         this.activity = activity;
         this.images = images;
         this.categories = categories;
-        this.title = title;
+        this.titleRes = titleRes;
     }
 
     @Override
@@ -57,7 +57,7 @@ public class ImageGridAdapter extends BaseAdapter implements AdapterView.OnItemC
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppConfig.categoryTitle = activity.getString(title);
+        AppConfig.categoryTitle = activity.getString(titleRes);
         activity.startActivity(new Intent(activity, SlideImageActivity.class).putExtra("POSITION_ID", position)
                 .putExtra("IMAGE_ARRAY", images).putExtra("IMAGE_CATNAME", categories));
     }
