@@ -444,9 +444,9 @@ public class Activity_Billing extends AppCompatActivity implements PurchasesUpda
         }
     }
 
-    public void setAdFreeState(Boolean true_false){
+    public void setAdFreeState(Boolean adFree){
         TextView text_purchase = findViewById(R.id.text_purchase);
-        if (true_false){
+        if (adFree){
             AdConfig.adsRemoved = true;
             text_purchase.setText("Thank you for Purchased.\n Please restart app to refresh ads configuration.");
         } else {

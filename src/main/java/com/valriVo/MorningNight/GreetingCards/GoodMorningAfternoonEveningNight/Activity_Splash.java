@@ -322,19 +322,19 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     }
 
     /**
-     * Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. Mobile wins over Wi-Fi. If
-     * neither is connected or connecting, networkType keeps its previous value.
+     * Mobile wins over Wi-Fi. If neither is connected or connecting, networkType keeps its previous
+     * value.
      */
     public final void updateNetworkType() {
         ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         // Devices without a mobile or Wi-Fi radio return no info for that type.
-        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
-        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
-        NetworkInfo.State state = mobileInfo != null ? mobileInfo.getState() : null;
-        NetworkInfo.State state2 = wifiInfo != null ? wifiInfo.getState() : null;
-        if (state == NetworkInfo.State.CONNECTED || state == NetworkInfo.State.CONNECTING) {
+        NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        NetworkInfo.State mobileState = mobileInfo != null ? mobileInfo.getState() : null;
+        NetworkInfo.State wifiState = wifiInfo != null ? wifiInfo.getState() : null;
+        if (mobileState == NetworkInfo.State.CONNECTED || mobileState == NetworkInfo.State.CONNECTING) {
             Config.networkType = "m";
-        } else if (state2 == NetworkInfo.State.CONNECTED || state2 == NetworkInfo.State.CONNECTING) {
+        } else if (wifiState == NetworkInfo.State.CONNECTED || wifiState == NetworkInfo.State.CONNECTING) {
             Config.networkType = "w";
         }
     }
@@ -359,12 +359,11 @@ public class Activity_Splash extends AppCompatActivity implements PurchasesUpdat
     @Override
     public void onConfigurationChanged(Configuration configuration) {
         super.onConfigurationChanged(configuration);
-        int i = configuration.orientation;
-        // 2 and 1 are ORIENTATION_LANDSCAPE and ORIENTATION_PORTRAIT. An undefined orientation
-        // leaves the background unchanged.
-        if (i == 2) {
+        int orientation = configuration.orientation;
+        // An undefined orientation leaves the background unchanged.
+        if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
             updateBackground(true);
-        } else if (i == 1) {
+        } else if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             updateBackground(false);
         }
     }

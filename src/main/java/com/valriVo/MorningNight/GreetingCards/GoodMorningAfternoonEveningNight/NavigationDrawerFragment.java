@@ -176,7 +176,7 @@ public class NavigationDrawerFragment extends Fragment implements NavigationDraw
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);
         }
-        // The adapter's c receives both the old and the new position. Selecting the same position
+        // The adapter is told of both the old and the new position. Selecting the same position
         // again passes the same index twice.
         NavigationDrawerAdapter adapter = (NavigationDrawerAdapter) drawerList.getAdapter();
         int preSelectedPosition = adapter.selectedPosition;

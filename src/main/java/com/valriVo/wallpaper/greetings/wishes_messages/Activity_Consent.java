@@ -82,10 +82,10 @@ public class Activity_Consent extends AppCompatActivity {
             }
         });
         // Both views are found and the listener is set before requestConsent at the end, because
-        // onConsentUpdated writes to both views.
+        // onConsentResolved writes to both views.
         adTypeText = (TextView) findViewById(R.id.text_consent_adtype);
         consentSwitch = (Switch) findViewById(R.id.switch_consent);
-        // A setChecked from onConsentUpdated that changes the state also runs this listener. It
+        // A setChecked from onConsentResolved that changes the state also runs this listener. It
         // then writes the status again with "programmatic" and calls setPersonalizedAds.
         consentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -157,10 +157,10 @@ public class Activity_Splash extends AppCompatActivity implements LifecycleObser
             AppConfig.buildChannel = "P";
 
             // Choose which of the two server sets is used first
-            int startLoading = consentManager.randomBetween(0, 3);
-            boolean isWeekend = startLoading == 0 || startLoading == 1;
+            int serverChoice = consentManager.randomBetween(0, 3);
+            boolean useFirstServerSet = serverChoice == 0 || serverChoice == 1;
 
-            if (isWeekend) {
+            if (useFirstServerSet) {
                 AppConfig.baseUrl = "http://server-one.example";
                 AppConfig.mainExtension = ".1J";
                 AppConfig.dataDomain = "http://server-one.example";

@@ -47,7 +47,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
     public Toolbar toolbar;
 
     /**
-     * Position 0 opens the latest list in onMenuSelected.
+     * Position 0 opens the latest list in onDrawerItemSelected.
      */
     public static final int defaultPosition = 0;
 
@@ -150,12 +150,12 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
         setSupportActionBar(toolbar);
 
 
-        // The navigator must be set before any drawer selection reaches onMenuSelected, which
+        // The navigator must be set before any drawer selection reaches onDrawerItemSelected, which
         // dereferences it for every position except 2.
         drawerNavigator = new DrawerNavigator(this, new ActionListener() {
             @Override
             public void onAction(int requestCode, String key) {
-                // These keys must match the strings passed to navigate in onMenuSelected; an
+                // These keys must match the strings passed to navigate in onDrawerItemSelected; an
                 // unknown key does nothing.
                 switch (key) {
                     case "fav":
@@ -199,7 +199,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements DrawerIte
 
             @Override
             public void onStart() {
-                // isInMultiWindowMode exists only from API 24; on older versions inMultiWindow
+                // isInMultiWindowMode exists only from API 24; on older versions multiWindowMode
                 // keeps its previous value.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
                     AppConfig.multiWindowMode = isInMultiWindowMode();

@@ -706,10 +706,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             // This is the squared magnitude divided by g squared, not a root. At rest (0, 0, 9.81)
             // it gives 1.0, and x = y = z = 9 gives 243 / 96.17 ≈ 2.53, so the test below needs
             // about 1.41 g.
-            float accelerationSquareRoot = (x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
+            float gForceSquared = (x * x + y * y + z * z) / (SensorManager.GRAVITY_EARTH * SensorManager.GRAVITY_EARTH);
             // Shakes less than 200 ms after the last counted one are ignored. lastShakeTime is set
             // in onCreate, so the first 200 ms after launch are ignored too.
-            if (accelerationSquareRoot >= 2 && (currentTime - lastShakeTime >= 200)) {
+            if (gForceSquared >= 2 && (currentTime - lastShakeTime >= 200)) {
                 lastShakeTime = currentTime;
                 // Counted shakes alternate: one advances a page, the next keeps the current page.
                 if (shakeFlipped){
