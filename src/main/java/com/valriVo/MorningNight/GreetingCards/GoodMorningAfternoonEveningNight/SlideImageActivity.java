@@ -468,18 +468,18 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         this.sensorManager.registerListener(this, this.sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
     }
 
-    public final void runImageAction(final String str) {
+    public final void runImageAction(final String action) {
         this.position = this.viewPager.getCurrentItem();
         // imageCatNames is indexed by the same position as imageUrls. It must be parallel to
         // imageUrls and at least as long.
-        String str2 = Constants.baseUrl + Constants.imageFolder + this.imageCatNames[this.position] + "/" + this.imageUrls[this.position];
+        String imageUrl = Constants.baseUrl + Constants.imageFolder + this.imageCatNames[this.position] + "/" + this.imageUrls[this.position];
         // Any action other than "save" or "share" runs nothing.
-        switch (str) {
+        switch (action) {
             case "save":
-                new SaveImageTask(this).execute(new String[]{str2});
+                new SaveImageTask(this).execute(imageUrl);
                 break;
             case "share":
-                new ShareImageTask(this).execute(new String[]{str2});
+                new ShareImageTask(this).execute(imageUrl);
                 break;
         }
     }
