@@ -116,16 +116,16 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return view.equals(obj);
+        public boolean isViewFromObject(View view, Object object) {
+            return view.equals(object);
         }
 
         /** The page's image comes through Universal Image Loader; the spinner goes either way. */
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, int i) {
-            View page = inflater.inflate(R.layout.viewpager_item, viewGroup, false);
+        public Object instantiateItem(ViewGroup container, int position) {
+            View page = inflater.inflate(R.layout.viewpager_item, container, false);
             final ProgressBar spinner = page.findViewById(R.id.loading);
-            ImageLoader.getInstance().displayImage(Constants.baseUrl + Constants.imageFolder + imageCatNames[i] + "/" + imageUrls[i],
+            ImageLoader.getInstance().displayImage(Constants.baseUrl + Constants.imageFolder + imageCatNames[position] + "/" + imageUrls[position],
                     (ImageView) page.findViewById(R.id.image), displayOptions, new SimpleImageLoadingListener() {
                         @Override
                         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
@@ -137,7 +137,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                             spinner.setVisibility(View.GONE);
                         }
                     });
-            viewGroup.addView(page, 0);
+            container.addView(page, 0);
             return page;
         }
     }
@@ -301,15 +301,15 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             // Starting the timer now ignores any shake in the first 200 ms.
             this.lastShakeTime = System.currentTimeMillis();
             this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-                public void onPageScrollStateChanged(int i) {
+                public void onPageScrollStateChanged(int state) {
                 }
 
-                public void onPageScrolled(int i, float f, int i2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 // This assumes onCreateOptionsMenu has already set menu. Item 0's icon follows the
                 // favourite state of the newly selected URL.
-                public void onPageSelected(int i) {
+                public void onPageSelected(int position) {
                     int currentItem = viewPager.getCurrentItem();
                     currentUrl = imageUrls[currentItem];
                     List favorites = dbHelper.getFavorites(currentUrl);

@@ -67,6 +67,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Objects;
 
 public class SlideImageActivity extends AppCompatActivity implements SensorEventListener {
@@ -228,7 +229,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 imageUrl = imageUrls[currentItem];
 	            // An empty result shows the outline icon. The filled icon is set only when the
 	            // first row's URL matches the current one.
-	            ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(imageUrl);
+	            List<Favorite> arrayList = favoriteDb.getFavorites(imageUrl);
                 if(arrayList.size()==0){
                     menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
                 }
@@ -257,7 +258,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 		// Checking for the "favorite" flag
 		int currentItem = viewPager.getCurrentItem();
 		String currentUrl = imageUrls[currentItem];
-		ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(currentUrl);
+		List<Favorite> arrayList = favoriteDb.getFavorites(currentUrl);
 		if(arrayList.size()==0){
 			menu.getItem(0).setIcon(getResources().getDrawable(R.drawable.ic_fav_outline));
 		}
@@ -358,7 +359,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 		// Get current position of view pager
 		currentPosition = viewPager.getCurrentItem();
 		imageUrl = imageUrls[currentPosition];
-		ArrayList<Favorite> arrayList = (ArrayList<Favorite>) favoriteDb.getFavorites(imageUrl);
+		List<Favorite> arrayList = favoriteDb.getFavorites(imageUrl);
 		// No row for this URL yet means it is added. Otherwise every row with this URL is deleted
 		// and the icon goes back to the outline.
 		if(arrayList.size()==0){
