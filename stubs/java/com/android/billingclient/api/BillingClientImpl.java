@@ -73,7 +73,7 @@ public class BillingClientImpl extends BillingClient {
                 purchases.add(purchase);
             }
         }
-        return new Purchase.PurchasesResult(BillingResults.OK, purchases);
+        return new Purchase.PurchasesResult(purchases);
     }
 
     /** The store's answer to a buy request: the purchase sheet to show (stub: none). */

@@ -22,11 +22,9 @@ public class Purchase {
     }
 
     public static class PurchasesResult {
-        public final BillingResult result;
         private final List<Purchase> purchases;
 
-        public PurchasesResult(BillingResult result, List<Purchase> purchases) {
-            this.result = result;
+        public PurchasesResult(List<Purchase> purchases) {
             this.purchases = purchases;
         }
 

@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 public class MobileAdsInitializationStatus implements InitializationStatus {
-    public final MobileAdsSettingManager manager;
-
     public MobileAdsInitializationStatus(MobileAdsSettingManager manager) {
-        this.manager = manager;
     }
 }
